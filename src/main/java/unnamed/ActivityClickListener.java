@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import com.xiwang.jumper.MainActivity;
+
+/**
+ * kind is fixed by the constructor, 0 for AppInfo/Integer and 1 for String/BoardItem; first and
+ * second are cast by kind in onClick, so they must match it.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final byte kind;
+    public final MainActivity activity;
+    public final String key;
+    public final Object first;
+    public final Object second;
+
+    public ActivityClickListener(MainActivity activity, AppInfo first, Integer second, String key) {
+        this.kind = 0;
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+        this.key = key;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0:
+                AppInfo appInfo = (AppInfo) this.first;
+                Integer num = (Integer) this.second;
+                int i = MainActivity.INITIAL_MODE;
+                this.activity.runAction(new ActivityLaunchTask(activity, appInfo, num, key, null));
+                break;
+            default:
+                String str = (String) this.first;
+                BoardItem qm = (BoardItem) this.second;
+                int i2 = MainActivity.INITIAL_MODE;
+                this.activity.runAction(new ActivityLaunchTask(activity, key, str, qm, null));
+                break;
+        }
+    }
+
+    public ActivityClickListener(MainActivity activity, String key, String first, BoardItem second) {
+        this.kind = 1;
+        this.activity = activity;
+        this.key = key;
+        this.first = first;
+        this.second = second;
+    }
+}

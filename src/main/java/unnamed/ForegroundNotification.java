@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.Service;
+import android.os.Build;
+
+public final class ForegroundNotification implements Item {
+    public final NotificationKey key;
+    public final String title;
+    public final String text;
+    public final String uri;
+    public final s41 stopService;
+
+    /**
+     * key and title must be non-null; mask bits 4 and 16 force text and stopService to null
+     * whatever was passed, and no other bits are read.
+     */
+    public ForegroundNotification(NotificationKey key, String title, String text, String uri, s41 stopService, int mask) {
+        key.getClass();
+        title.getClass();
+        this.key = key;
+        this.title = title;
+        this.text = (mask & 4) != 0 ? null : text;
+        this.uri = uri;
+        this.stopService = (mask & 16) != 0 ? null : stopService;
+    }
+
+    /**
+     * Stops the service and returns false when posting is not allowed or SecurityException is
+     * thrown; true only after a start call returned.
+     */
+    public final boolean startForeground(Service service) {
+        if (!NotificationSupport.canPost(service)) {
+            service.stopSelf();
+            return false;
+        }
+        try {
+            byte typeByte = key.id;
+            Notification n = NotificationSupport.build(this);
+            boolean flag = InputFlags.enabled;
+            int sdkInt = Build.VERSION.SDK_INT;
+            // From API 34 the call goes through hf.o, from 29 through hf.n, and below 29 through
+            // Service.startForeground with the key id.
+            if (sdkInt >= 34) {
+                hf.o(service, typeByte, n);
+            } else if (sdkInt >= 29) {
+                hf.n(service, typeByte, n);
+            } else {
+                service.startForeground((int) typeByte, n);
+            }
+            return true;
+        } catch (SecurityException e) {
+            Object[] objArr = new Object[3];
+            objArr[0] = "前台服务启动失败";
+            // This canPost result is discarded.
+            NotificationSupport.canPost(service);
+            lj1 a = lj1.a;
+            objArr[1] = service.getClass().getName();
+            objArr[2] = e;
+            lj1.b(objArr, "li.gkd.app.notif.NotificationDispatcher.startForeground(NotificationDispatcher.kt:96)", "NotificationDispatcher.kt");
+            service.stopSelf();
+            return false;
+        }
+    }
+
+    @Override
+    public final int getId() {
+        return key.id;
+    }
+
+    @Override
+    public final String getText() {
+        return text;
+    }
+
+    @Override
+    public final String getTitle() {
+        return title;
+    }
+
+    @Override
+    public final String getName2() {
+        return uri;
+    }
+
+    @Override
+    public final Parent getOwner() {
+        key.getClass();
+        return Parent.Service;
+    }
+
+    @Override
+    public final s41 getKind() {
+        return stopService;
+    }
+
+    @Override
+    public final boolean isSelected() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same five fields as equals, with null fields adding 0; equals compares key by
+        // reference.
+        int h = StringHelper.mixHash(key.hashCode() * 31, 31, title);
+        String str = text;
+        int i = (h + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = uri;
+        int i2 = (i + (str2 != null ? str2.hashCode() : 0)) * 31;
+        s41 stop = stopService;
+        return i2 + (stop != null ? stop.hashCode() : 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ForegroundNotification)) {
+            return false;
+        }
+        ForegroundNotification foregroundNotification = (ForegroundNotification) other;
+        return this.key == foregroundNotification.key &&
+               yw0.f(this.title, foregroundNotification.title) &&
+               yw0.f(this.text, foregroundNotification.text) &&
+               yw0.f(this.uri, foregroundNotification.uri) &&
+               yw0.f(this.stopService, foregroundNotification.stopService);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ForegroundNotification(key=");
+        sb.append(key);
+        sb.append(", title=");
+        sb.append(title);
+        sb.append(", text=");
+        StringHelper.appendAll(sb, text, ", uri=", uri, ", stopService=");
+        return sb.append(stopService).append(")").toString();
+    }
+}

@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+import priv.kit.core.internal.server.PrivilegeServerMain;
+
+/**
+ * Runs one of several two-argument bodies chosen by kind; this.m holds the receiver each body
+ * casts to, so kind and the receiver's type must be passed together.
+ */
+public final class ServerTaskLambda extends kn0 implements pm0 {
+    public final byte kind;
+
+    public ServerTaskLambda(int arity, Object owner, Class klass, String name, String signature, int flags, byte kind) {
+        super(arity, owner, klass, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object y(Object p1, Object p2) {
+        switch (kind) {
+            case 0:
+                rk0 it = (rk0) p1;
+                rk0 it2 = (rk0) p2;
+                uk0 node = (uk0) this.m;
+                // Changes are ignored unless node.y is set, and a call where the old and new a()
+                // values are equal returns with no side effects.
+                if (!node.y) {
+                    return qp3.a;
+                }
+                boolean a = it2.a();
+                if (a == it.a()) {
+                    return qp3.a;
+                }
+                d2 interaction = node.C;
+                if (interaction != null) {
+                    interaction.D(a);
+                }
+                // On gain the handle left in pinned by b20.A gets a() and is kept in node.E; on
+                // loss that handle gets b() and is cleared, so each a() is followed by one b().
+                if (a) {
+                    wr2.B(node.n0(), null, e10.UNDISPATCHED, new i0((byte) 5, null, node), 1);
+                    tn2 pinned = new tn2();
+                    b20.A(node, new r7(pinned, node, (byte) 13));
+                    le1 handle = (le1) pinned.l;
+                    if (handle != null) {
+                        handle.a();
+                    }
+                    node.E = handle;
+                    kv1 coordinates = node.F;
+                    if (coordinates != null && coordinates.F0().y) {
+                        node.D0();
+                    }
+                } else {
+                    le1 previousHandle = node.E;
+                    if (previousHandle != null) {
+                        previousHandle.b();
+                    }
+                    node.E = null;
+                    node.D0();
+                }
+                nf3.G(node);
+                us1 source = node.B;
+                // An open fk0 is always ended with a gk0 before a new one is emitted, so source
+                // never holds two open values; on loss only the ending is emitted.
+                if (source != null) {
+                    fk0 focus = node.D;
+                    if (a) {
+                        if (focus != null) {
+                            node.C0(source, new gk0(focus));
+                            node.D = null;
+                        }
+                        fk0 newFocus = new fk0();
+                        node.C0(source, newFocus);
+                        node.D = newFocus;
+                    } else if (focus != null) {
+                        node.C0(source, new gk0(focus));
+                        node.D = null;
+                    }
+                }
+                return qp3.a;
+            case 1:
+                b13 descriptor = (b13) p1;
+                int intValue = ((Number) p2).intValue();
+                descriptor.getClass();
+                b11 marker = (b11) this.m;
+                marker.getClass();
+                // True only when descriptor.k(intValue) is false and the element's g() is true;
+                // the result is also stored in marker.b.
+                boolean z2 = (descriptor.k(intValue) || !descriptor.j(intValue).g()) ? false : true;
+                marker.b = z2;
+                return Boolean.valueOf(z2);
+            case 2:
+                String str = (String) p1;
+                int intValue2 = ((Number) p2).intValue();
+                str.getClass();
+                z82 checker = (z82) this.m;
+                checker.getClass();
+                boolean z3 = true;
+                // Returns true when the address cannot be bound: a bind with backlog 1 that
+                // succeeds closes the socket and returns false, and any IOException returns true.
+                try {
+                    ServerSocket serverSocket = new ServerSocket();
+                    try {
+                        serverSocket.bind(new InetSocketAddress(str, intValue2), 1);
+                    } catch (Throwable failure) {
+                        // The socket and failure go to s8.J before rethrowing; an IOException
+                        // rethrown here still ends in the catch below.
+                        s8.J(serverSocket, failure);
+                        throw failure;
+                    }
+                    serverSocket.close();
+                    z3 = false;
+                } catch (IOException e) {
+                    z3 = true;
+                }
+                return Boolean.valueOf(z3);
+            case 3:
+                String packageName = (String) p1;
+                i00 continuation = (i00) p2;
+                return ((mb2) this.m).a(packageName, continuation);
+            case 4:
+                long j = ((Number) p1).longValue();
+                boolean z4 = ((Boolean) p2).booleanValue();
+                PrivilegeServerMain server = (PrivilegeServerMain) this.m;
+                server.getClass();
+                RuntimeConfig updated = null;
+                // Without a current config the update is kept until one exists
+                synchronized (PrivilegeServerMain.LOCK) {
+                    RuntimeConfigUpdate update = new RuntimeConfigUpdate(j, z4);
+                    RuntimeConfig current = PrivilegeServerMain.runtimeConfig;
+                    if (current == null) {
+                        PrivilegeServerMain.pendingConfigUpdate = update;
+                    } else {
+                        // activeReconnectEnabledAt is stamped only when the flag goes from off to
+                        // on while an owner binder is held; a flag already on keeps its earlier
+                        // time.
+                        if (!current.activeReconnectOnOwnerDeath && z4 && PrivilegeServerMain.ownerBinder != null) {
+                            PrivilegeServerMain.reconnectState.activeReconnectEnabledAt = SystemClock.elapsedRealtime();
+                        }
+                        updated = RuntimeConfig.copy(current, j, z4, 31);
+                        PrivilegeServerMain.runtimeConfig = updated;
+                    }
+                }
+                // Logging runs outside the lock, and a deferred update logs nothing.
+                if (updated != null) {
+                    Log.i("PrivKitServer",
+                            "Runtime config updated followDeathDelayMillis=" + updated.followDeathDelayMillis
+                            + ", activeReconnectOnOwnerDeath=" + updated.activeReconnectOnOwnerDeath);
+                }
+                return qp3.a;
+            case 5:
+                long j2 = ((Number) p1).longValue();
+                int i = ((Number) p2).intValue();
+                PrivilegeServerMain server2 = (PrivilegeServerMain) this.m;
+                server2.getClass();
+                synchronized (PrivilegeServerMain.LOCK) {
+                    OwnerMonitor monitor = PrivilegeServerMain.ownerMonitor;
+                    IBinder binder = PrivilegeServerMain.ownerBinder;
+                    monitor.getClass();
+                    // Both ownerPid and the timeout must be positive; otherwise
+                    // Checks.illegalArgument is called and no pendingRestart is stored.
+                    if (i > 0) {
+                        if (j2 > 0L) {
+                            // For example, a clock reading of 1000 gives a deadline of 6000; the
+                            // binder read under the lock goes into the record.
+                            long now;
+                            // Deadline is now + 5000 ms, saturated at Long.MAX_VALUE
+                            monitor.pendingRestart = new OwnerRestart(binder, i,
+                                    5000L < Long.MAX_VALUE - (now = ((Number) ServerTime.clock.g()).longValue())
+                                    ? now + 5000L : Long.MAX_VALUE, j2);
+                        } else {
+                            Checks.illegalArgument("passiveReconnectTimeoutMillis must be positive");
+                        }
+                    } else {
+                        Checks.illegalArgument("ownerPid must be positive");
+                    }
+                }
+                Log.i("PrivKitServer",
+                        "Owner restart prepared ownerPid=" + i + ", passiveReconnectTimeoutMillis=" + j2);
+                return qp3.a;
+            case 6:
+                RuntimeConfig config = (RuntimeConfig) p1;
+                String str2 = (String) p2;
+                config.getClass();
+                str2.getClass();
+                HandshakeClient handshake = (HandshakeClient) this.m;
+                handshake.getClass();
+                // For example, a prefix "a.b" calls authority "a.b.privilege.handshake"; the token
+                // is sent both as the argument and in the bundle.
+                String str3 = config.authorityPrefix.concat(".privilege.handshake");
+                Bundle bundle = new Bundle();
+                bundle.putString("privilege_user_service_token", str2);
+                return ProviderCalls.call(str3, "privilege_user_service_claim", str2, bundle, config.owner, "PrivKitServer");
+            case 7:
+                mm0 block = (mm0) p1;
+                i00 continuation2 = (i00) p2;
+                it2 database = (it2) this.m;
+                // Without a dq.n element the block runs directly; otherwise an existing rj3
+                // context is reused, and only then is a thread taken from database.b.
+                if (continuation2.a().m(dq.n) == null) {
+                    return block.D(continuation2);
+                }
+                nt2 transaction = new nt2((byte) 8, null, block);
+                rj3 element = (rj3) continuation2.a().m(rj3.m);
+                u00 context = element != null ? element.l : null;
+                if (context != null) {
+                    return wr2.T(context, transaction, continuation2);
+                }
+                aq cancellable = new aq(1, qw3.B(continuation2));
+                cancellable.v();
+                try {
+                    Executor executor = database.b;
+                    // database.b must be set before a transaction reaches this path.
+                    if (executor == null) {
+                        yw0.Z("internalTransactionLimitedExecutor");
+                        throw null;
+                    }
+                    executor.execute(new kh3(cancellable, database, transaction));
+                } catch (RejectedExecutionException e) {
+                    cancellable.u(new IllegalStateException("Unable to acquire a thread to perform the database transaction.",
+                            e));
+                }
+                return cancellable.r();
+            case 8:
+                File file = (File) p1;
+                i00 continuation3 = (i00) p2;
+                Object unit2 = qp3.a;
+                ((g63) this.m).getClass();
+                uv1 dispatcher = uv1.m;
+                i30 dispatchers = x80.a;
+                d30 contextElement = d30.n;
+                dispatcher.getClass();
+                Object result = wr2.T(ap2.M(dispatcher, contextElement), new e63(file, null, (byte) 0), continuation3);
+                c10 suspended = c10.COROUTINE_SUSPENDED;
+                // Any completed result becomes qp3.a, so callers only see qp3.a or the suspended
+                // marker.
+                if (result != suspended) {
+                    result = unit2;
+                }
+                if (result == suspended) {
+                    return result;
+                }
+                return unit2;
+            case 9:
+                do0 composer = (do0) p1;
+                int intValue3 = ((Number) p2).intValue();
+                composer.getClass();
+                hj3 content = (hj3) this.m;
+                // U and o must stay paired around the content call; intValue3 & 14 keeps only bits
+                // 1 to 3 of the flags.
+                composer.U(-1004452829);
+                content.a(composer, intValue3 & 14);
+                composer.o(false);
+                return qp3.a;
+            case 10:
+                ua1 it3 = (ua1) p1;
+                ua1 it4 = (ua1) p2;
+                it3.getClass();
+                it4.getClass();
+                rm3 owner = (rm3) this.m;
+                owner.getClass();
+                // True only when vu1.b.b holds one way but not the other, giving a strict order
+                // from a non-strict test.
+                return Boolean.valueOf(vu1.b.b(it3, it4) && !vu1.b.b(it4, it3));
+            default:
+                ua1 it5 = (ua1) p1;
+                ua1 it6 = (ua1) p2;
+                it5.getClass();
+                it6.getClass();
+                xu1 order = (xu1) this.m;
+                return Boolean.valueOf(order.a(it5, it6));
+        }
+    }
+}

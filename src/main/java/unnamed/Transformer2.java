@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Transformer2
+extends TransformBase {
+    /**
+     * Maps one value to another; both the argument and the result are untyped Object.
+     */
+    public Object transform(Object value);
+}
