@@ -1,0 +1,20 @@
+package com.xiwang.jumper
+
+import li.gkd.app.App
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    @Test
+    fun launcherStartsTheMainScreenWithItsPages() {
+        val activity = AppStart.launch()
+        assertSame(App.instance, activity.application)
+        assertEquals(MainActivity::class.java, activity.javaClass)
+        val texts = AppStart.texts(activity.window.decorView)
+        assertEquals(listOf("应用", "应用", "规则组", "统计", "待处理", "全局规则"), texts)
+    }
+}
