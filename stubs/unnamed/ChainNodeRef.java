@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin-reflect's Annotations of a descriptor. */
+public class ChainNodeRef {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin-reflect's FunctionDescriptor. */
+public interface ChainSpec extends ChainContext {
+}

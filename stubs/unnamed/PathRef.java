@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin-reflect's TypeTable of deserialized metadata. */
+public class PathRef {
+}

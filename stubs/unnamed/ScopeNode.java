@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for kotlin-reflect's ReceiverValue. */
+public interface ScopeNode {
+    ScopeHandle getScope();
+
+    ScopeNode copyWith(ScopeInfo scopeInfo);
+}

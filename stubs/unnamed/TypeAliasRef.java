@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for kotlin-reflect's JavaRecordComponent as DeclarationScope finds it. */
+public interface TypeAliasRef {
+}
