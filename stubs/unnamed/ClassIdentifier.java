@@ -19,9 +19,4 @@ public final class ClassIdentifier {
     public int hashCode() {
         return classId.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return classId.asString();
-    }
 }

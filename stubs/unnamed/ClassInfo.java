@@ -31,9 +31,4 @@ public final class ClassInfo implements Container {
     public int hashCode() {
         return jClass.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "class " + jClass.getName();
-    }
 }

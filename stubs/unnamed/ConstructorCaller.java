@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import kotlin.reflect.jvm.internal.calls.Caller;
 
-/** Stand-in for kotlin-reflect's constructor callers: hands each call to a real kotlin-reflect Caller. */
+/** Stand-in for kotlin-reflect's constructor callers: hands each call to a real kotlin-reflect Caller (MethodCaller reuses it). */
 public abstract class ConstructorCaller implements Caller {
     public final Caller delegate;
 

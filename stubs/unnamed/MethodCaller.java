@@ -1,39 +1,13 @@
 package unnamed;
 
-import java.lang.reflect.Type;
-import java.util.List;
 import kotlin.reflect.jvm.internal.calls.Caller;
 
-/** Stand-in for kotlin-reflect's method callers: hands each call to a real kotlin-reflect Caller. */
-public abstract class MethodCaller implements Caller {
-    public final Caller delegate;
-
+/**
+ * Stand-in for kotlin-reflect's method callers. It hands each call to a real kotlin-reflect
+ * Caller, as ConstructorCaller does, whose delegation it takes over.
+ */
+public abstract class MethodCaller extends ConstructorCaller {
     protected MethodCaller(Caller delegate) {
-        this.delegate = delegate;
-    }
-
-    @Override
-    public java.lang.reflect.Member getMember() {
-        return delegate.getMember();
-    }
-
-    @Override
-    public Type getReturnType() {
-        return delegate.getReturnType();
-    }
-
-    @Override
-    public List<Type> getParameterTypes() {
-        return delegate.getParameterTypes();
-    }
-
-    @Override
-    public Object call(Object[] args) {
-        return delegate.call(args);
-    }
-
-    @Override
-    public boolean isBoundInstanceCallWithValueClasses() {
-        return delegate.isBoundInstanceCallWithValueClasses();
+        super(delegate);
     }
 }

@@ -12,11 +12,6 @@ public class ModuleRef implements ChainContext {
         return new Fragment(this, fqName);
     }
 
-    @Override
-    public String toString() {
-        return name.toString();
-    }
-
     /** A package fragment of the module. */
     public static final class Fragment implements ChainContext {
         public final ModuleRef module;
@@ -25,11 +20,6 @@ public class ModuleRef implements ChainContext {
         public Fragment(ModuleRef module, QualifiedName fqName) {
             this.module = module;
             this.fqName = fqName;
-        }
-
-        @Override
-        public String toString() {
-            return fqName.toString();
         }
     }
 }

@@ -9,9 +9,4 @@ public final class SimpleClassDescriptor implements DescriptorRef {
         this.containingDeclaration = containingDeclaration;
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return containingDeclaration + "." + name;
-    }
 }

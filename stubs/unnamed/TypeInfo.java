@@ -7,19 +7,4 @@ public class TypeInfo {
     public TypeInfo(Class jClass) {
         this.jClass = jClass;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof TypeInfo && jClass.equals(((TypeInfo) other).jClass);
-    }
-
-    @Override
-    public int hashCode() {
-        return jClass.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return jClass.getName();
-    }
 }

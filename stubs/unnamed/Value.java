@@ -10,9 +10,4 @@ public class Value implements Declaration {
         this.name = name;
         this.upperBound = upperBound;
     }
-
-    @Override
-    public String toString() {
-        return name.toString();
-    }
 }
