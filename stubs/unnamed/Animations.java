@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Stand-in for Compose animation's animateTo on an AnimatedValue. There is no frame clock here:
+ * it runs one frame per millisecond of the tween at once, sets the state's value and tells the
+ * listener at each, and returns Unit without suspending.
+ */
+public final class Animations {
+    private Animations() {
+    }
+
+    public static Object animate(AnimatedValue state, float target, TweenCurve spec, FrameListener listener,
+            CoroutineContinuation continuation) {
+        float start = ((Number) state.valueState.getValue()).floatValue();
+        int frames = Math.max(1, spec.durationMillis);
+        for (int frame = 1; frame <= frames; frame++) {
+            float value = start + (target - start) * spec.easing.transform(frame / (float) frames);
+            state.valueState.setValue(value);
+            listener.invoke(value);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

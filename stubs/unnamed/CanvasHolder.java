@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's graphics Canvas interface. */
+public interface CanvasHolder {
+}

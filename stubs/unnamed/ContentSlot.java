@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a content argument of the composable ScrollHandling.performRefreshInternal. */
+public interface ContentSlot {
+}

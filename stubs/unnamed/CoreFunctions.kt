@@ -1,0 +1,9 @@
+package unnamed
+
+/** Stand-in for kotlin.ResultKt.throwOnFailure, for results in the ResultFailure form. */
+object CoreFunctions {
+    @JvmStatic
+    fun throwOnFailure(result: Any?) {
+        if (result is ResultFailure) throw result.exception
+    }
+}

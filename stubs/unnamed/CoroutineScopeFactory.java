@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Stand-in for the default plus, get and minusKey of a coroutine context element, for Transform.
+ * A context here holds at most one element, under Transform.KEY.
+ */
+public final class CoroutineScopeFactory {
+    private CoroutineScopeFactory() {
+    }
+
+    /** context + element: the element takes the place of what the context held under its key. */
+    public static CoroutineContextBase combine(Transform element, CoroutineContextBase context) {
+        return element;
+    }
+
+    public static Operand find(Transform element, Visitor key) {
+        return key == Transform.KEY ? element : null;
+    }
+
+    public static CoroutineContextBase without(Transform element, Visitor key) {
+        return key == Transform.KEY ? CoroutineContextBase.EMPTY : element;
+    }
+}

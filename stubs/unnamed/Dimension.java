@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stand-in for Compose UI's IntrinsicWidthHeight. */
+public enum Dimension {
+    Width,
+    Height
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for kotlin.coroutines.EmptyCoroutineContext, the context with nothing in it. */
+public final class EmptyContext implements SuspendStateBase {
+    public static final EmptyContext instance = new EmptyContext();
+
+    private EmptyContext() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose text's PlatformResolveInterceptor. */
+public interface FontInterceptor {
+}

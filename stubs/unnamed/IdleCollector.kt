@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stand-in for a Compose foundation constant object kept beside the scroll helpers; nothing reads a member of it. */
+class IdleCollector

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in for kotlin.LazyKt.lazy(mode, initializer): Kotlin's own lazy in the mode of the same name. */
+public final class LazyUtils {
+    private LazyUtils() {
+    }
+
+    public static Lazy lazy(LazyMode mode, Function0 initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+    }
+}

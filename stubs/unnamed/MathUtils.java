@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
+/** Stand-in for kotlin.math and kotlin.ranges helpers. */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}

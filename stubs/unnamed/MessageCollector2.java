@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for an argument of the composable BaseCache2.onBindViewHolder. */
+public interface MessageCollector2 {
+}

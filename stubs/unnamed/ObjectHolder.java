@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlin.jvm.internal.Ref.ObjectRef, a mutable box. */
+public final class ObjectHolder {
+    public Object value;
+}

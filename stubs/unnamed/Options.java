@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the options that the options composable (SharedUtils.renderOptions) shows. */
+public interface Options {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the target that SlideAnimationCoroutine hands to its ActionDriver. */
+public interface TargetState {
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stand-in for the Compose node that ActionBinder's kind 4 keeps its interaction flags in (focus 1, hover 2, press 4). */
+public final class Tracker {
+    public final Flags flags = new Flags();
+
+    /** The node's int state of flags. */
+    public static final class Flags {
+        public int value;
+
+        public void update(int value) {
+            this.value = value;
+        }
+    }
+}
