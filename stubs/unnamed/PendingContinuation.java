@@ -21,6 +21,10 @@ public final class PendingContinuation {
     public void initCancellability() {
     }
 
+    public synchronized boolean isCompleted() {
+        return result != NONE;
+    }
+
     public synchronized Object takeResult() {
         if (result == NONE) {
             suspended = true;

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-/** Stand-in for the timeout job of CoroutineDensityScope.awaitTimeout: after the time, the pending wait fails with TimeoutValue. */
+/** Stand-in for the timeout job of CoroutineDensityScope.awaitTimeout: after the time, a wait still pending fails with TimeoutValue. */
 class TimeoutAction(
     private val timeMillis: Long,
     private val scope: CoroutineDensityScope,
@@ -11,6 +11,9 @@ class TimeoutAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(launched: CoroutineScope) {
         delay(timeMillis)
-        scope.continuation?.resumeWith(ResultFailure(TimeoutValue(timeMillis)))
+        val pending = scope.continuation
+        if (pending != null && !pending.isCompleted()) {
+            pending.resumeWith(ResultFailure(TimeoutValue(timeMillis)))
+        }
     }
 }
