@@ -44,6 +44,9 @@ class MainActivity : Activity() {
         setContentView(root)
     }
 
+    /** Builds the screen anew, after its data changed. */
+    fun reload() = recreate()
+
     fun dpToPx(dp: Int): Int = (dp * resources.displayMetrics.density + 0.5f).toInt()
 
     fun createLabel(text: String, sizeSp: Float, color: Int, bold: Boolean): TextView {

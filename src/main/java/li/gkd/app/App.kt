@@ -1,19 +1,39 @@
 package li.gkd.app
 
-import android.app.Application
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import unnamed.Flows
+import unnamed.ItemSyncCoroutine
+import unnamed.SubscriptionRepository
 
-/** The app's Application: it keeps its instance and the coroutine scope that outlives screens. */
-class App : Application() {
+/**
+ * The app's Application: it keeps its instance and the coroutine scope that outlives screens,
+ * opens the database, and makes sure the local subscription exists before reading them all.
+ */
+class App : android.app.Application() {
     val scope: CoroutineScope = MainScope()
+
+    /** The start-up work on the subscriptions. */
+    lateinit var startup: Job
+        private set
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Flows.open(this)
+        startup = scope.launch(Dispatchers.IO) {
+            ItemSyncCoroutine(LOCAL_SUBSCRIPTION_NAME, 0x1.toByte()).invoke()
+            SubscriptionRepository.loadSubscription()
+        }
     }
 
     companion object {
+        /** The name of the subscription that imports go into (id -2). */
+        const val LOCAL_SUBSCRIPTION_NAME = "本地订阅"
+
         @JvmStatic
         lateinit var instance: App
             private set

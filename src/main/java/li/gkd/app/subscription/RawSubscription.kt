@@ -1,0 +1,162 @@
+package li.gkd.app.subscription
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import unnamed.IntegerMatcherSerializer
+import unnamed.LazySerializer
+import unnamed.NamedRule
+import unnamed.RawGlobalAppSerializer
+import unnamed.SerializerAdapter
+import unnamed.SwipeArgSerializer
+import unnamed.pc1
+
+/**
+ * A subscription of click rules as its JSON file holds it: rule groups per app, global rule
+ * groups that apply across apps, and the categories that switch groups together. The local
+ * subscription, which the user's imports go into, has id -2.
+ */
+@Serializable
+data class RawSubscription(
+    @JvmField val id: Long,
+    @JvmField val name: String = "",
+    @JvmField val version: Int = 0,
+    @JvmField val apps: List<RawApp> = emptyList(),
+    @JvmField val categories: List<RawCategory> = emptyList(),
+    @JvmField val globalGroups: List<RawGlobalGroup> = emptyList(),
+) {
+    fun withApps(apps: List<RawApp>) = copy(apps = apps)
+
+    @Serializable
+    data class RawApp(
+        @JvmField val id: String,
+        @JvmField val name: String? = null,
+        @JvmField val groups: List<RawAppGroup> = emptyList(),
+    )
+
+    @Serializable
+    data class RawCategory(
+        @JvmField val key: Int,
+        @JvmField val name: String,
+        @JvmField val enable: Boolean? = null,
+    )
+
+    /** A rule group of one app: its rules are tried in order, and the first match acts. */
+    @Serializable
+    data class RawAppGroup(
+        @JvmField val key: Int,
+        override val name: String,
+        @JvmField val desc: String? = null,
+        @JvmField val enable: Boolean? = null,
+        @JvmField val rules: List<RawRule> = emptyList(),
+    ) : NamedRule {
+        fun withKey(key: Int) = copy(key = key)
+    }
+
+    /** A rule group for every app that its apps list, or for all apps. */
+    @Serializable
+    data class RawGlobalGroup(
+        @JvmField val key: Int,
+        override val name: String,
+        @JvmField val desc: String? = null,
+        @JvmField val enable: Boolean? = null,
+        @JvmField val matchAnyApp: Boolean? = null,
+        @JvmField val apps: List<RawGlobalApp>? = null,
+        @JvmField val rules: List<RawRule> = emptyList(),
+    ) : NamedRule
+
+    /** One rule: selectors that must match the screen, and the action on the matched node. */
+    @Serializable
+    data class RawRule(
+        @JvmField val key: Int? = null,
+        @JvmField val name: String? = null,
+        @JvmField val action: String? = null,
+        @JvmField val position: Position? = null,
+        @JvmField val swipeArg: SwipeArgument? = null,
+        @JvmField val matches: List<String>? = null,
+        @JvmField val excludeMatches: List<String>? = null,
+    )
+
+    /** An app that a global group takes in or leaves out, by activity and version. */
+    @Serializable(with = RawGlobalAppSerializer::class)
+    data class RawGlobalApp(
+        @JvmField val id: String,
+        @JvmField val enable: Boolean? = null,
+        @JvmField val activityIds: List<String>? = null,
+        @JvmField val excludeActivityIds: List<String>? = null,
+        @JvmField val versionCode: IntegerMatcher? = null,
+        @JvmField val versionName: StringMatcher? = null,
+    ) {
+        /** The serializer's constructor; [seen] marks the elements that were read, absent ones stay null. */
+        constructor(
+            seen: Int,
+            id: String?,
+            enable: Boolean?,
+            activityIds: List<String>?,
+            excludeActivityIds: List<String>?,
+            versionCode: IntegerMatcher?,
+            versionName: StringMatcher?,
+        ) : this(id ?: "", enable, activityIds, excludeActivityIds, versionCode, versionName)
+
+        companion object {
+            @JvmField
+            val lazySerializers: Array<LazySerializer?> = arrayOf(null, null, stringList(), stringList(), null, null)
+
+            private fun stringList() = LazySerializer(lazy(LazyThreadSafetyMode.PUBLICATION) {
+                SerializerAdapter(ListSerializer(String.serializer()))
+            })
+        }
+    }
+
+    /** A condition on a number, such as an app's version code. */
+    @Serializable(with = IntegerMatcherSerializer::class)
+    data class IntegerMatcher(
+        @JvmField val minimum: Int? = null,
+        @JvmField val maximum: Int? = null,
+        @JvmField val include: List<Int>? = null,
+        @JvmField val exclude: List<Int>? = null,
+    ) {
+        /** The serializer's constructor; absent elements stay null. */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(seen: Int, minimum: Int?, maximum: Int?, include: List<Int>?, exclude: List<Int>?) :
+            this(minimum, maximum, include, exclude)
+
+        companion object {
+            @JvmField
+            val childSerializers: Array<pc1?> = arrayOf(null, null, intList(), intList())
+
+            private fun intList() = pc1(lazy(LazyThreadSafetyMode.PUBLICATION) {
+                SerializerAdapter(ListSerializer(Int.serializer()))
+            })
+        }
+    }
+
+    /** A condition on a text, such as an app's version name. */
+    @Serializable
+    data class StringMatcher(
+        @JvmField val pattern: String? = null,
+        @JvmField val include: List<String>? = null,
+        @JvmField val exclude: List<String>? = null,
+    )
+
+    /** A point relative to a node's bounds, each side an expression. */
+    @Serializable
+    data class Position(
+        @JvmField val left: String? = null,
+        @JvmField val top: String? = null,
+        @JvmField val right: String? = null,
+        @JvmField val bottom: String? = null,
+    )
+
+    /** A swipe from [start] to [end] (or back to start) over [duration] milliseconds. */
+    @Serializable(with = SwipeArgSerializer::class)
+    data class SwipeArgument(
+        @JvmField val start: Position,
+        @JvmField val end: Position? = null,
+        @JvmField val duration: Long,
+    ) {
+        /** The serializer's constructor; an absent end stays null. */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(seen: Int, start: Position?, end: Position?, duration: Long) : this(start ?: Position(), end, duration)
+    }
+}

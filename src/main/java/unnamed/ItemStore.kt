@@ -1,0 +1,4 @@
+package unnamed
+
+/** The database that the DAO implementations work on (li.gkd.db.AppDb). */
+interface ItemStore

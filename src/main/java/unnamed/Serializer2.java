@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+/**
+ * childSerializers returns one serializer per descriptor element, in element order.
+ */
+public interface Serializer2 extends KSerializer, GeneratedSerializer<Object> {
+    KSerializer[] childSerializers();
+}

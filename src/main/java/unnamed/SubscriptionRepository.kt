@@ -1,0 +1,76 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+import li.gkd.app.App
+import li.gkd.app.subscription.RawSubscription
+import li.gkd.db.SubsItemEntity
+
+/**
+ * The subscriptions in use: each one's rules, kept as a JSON file under filesDir/subscription,
+ * and its subs_item row.
+ */
+object SubscriptionRepository {
+    /** LoadedState once the subscriptions are read, LoadFailedState if that failed. */
+    val loadStatus = MutableStateFlow<Any?>(null)
+
+    private val state = MutableStateFlow(RepositoryState())
+
+    fun loadState(): RepositoryState = state.value
+
+    /** Reads every subscription that has a subs_item row. */
+    suspend fun loadSubscription() {
+        val items = Flows.subsItemDao().queryAll()
+        val subscriptions = withContext(Dispatchers.IO) {
+            items.mapNotNull { item ->
+                file(item.id).takeIf { it.exists() }?.let { decode(it.readText()) }
+            }.associateBy { it.id }
+        }
+        state.value = RepositoryState(subscriptions, items)
+        loadStatus.value = LoadedState
+    }
+
+    /** Writes [subscription]; with [newItem] its subs_item row [item] is inserted too. */
+    suspend fun saveSubscription(subscription: RawSubscription, item: SubsItemEntity, newItem: Boolean = false) {
+        withContext(Dispatchers.IO) {
+            val file = file(subscription.id)
+            file.parentFile?.mkdirs()
+            file.writeText(CodecRegistry.defaultCodec.json.encodeToString(RawSubscription.serializer(), subscription))
+        }
+        if (newItem) Flows.subsItemDao().insert(item)
+        state.update { it.copy(subscriptions = it.subscriptions + (subscription.id to subscription)) }
+        updateSubsItems(listOf(item))
+    }
+
+    /** Puts [items] in place of the kept rows with the same ids. */
+    @Suppress("UNUSED_PARAMETER")
+    fun updateSubsItems(items: List<SubsItemEntity>, options: UpdateOptions = UpdateOptions()) {
+        state.update { current ->
+            val ids = items.map { it.id }.toSet()
+            current.copy(subsItems = (current.subsItems.filter { it.id !in ids } + items).sortedBy { it.order })
+        }
+    }
+
+    fun decode(text: String): RawSubscription =
+        CodecRegistry.defaultCodec.json.decodeFromString(RawSubscription.serializer(), text)
+
+    private fun file(id: Long) = File(App.instance.filesDir, "subscription/$id.json")
+}
+
+/** The subscriptions by id, and the subs_item rows in their order. */
+data class RepositoryState(
+    val subscriptions: Map<Long, RawSubscription> = emptyMap(),
+    val subsItems: List<SubsItemEntity> = emptyList(),
+)
+
+/** The subscriptions were read. */
+object LoadedState
+
+/** Reading the subscriptions failed with [error]. */
+data class LoadFailedState(val error: Throwable)
+
+/** How SubscriptionRepository.updateSubsItems takes its rows. */
+class UpdateOptions

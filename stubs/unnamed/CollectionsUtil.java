@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+/** Stand-in for the kotlin.collections and text helpers that the code reaches as CollectionsUtil. */
+public final class CollectionsUtil {
+    private CollectionsUtil() {
+    }
+
+    public static List<String> format(String[] values) {
+        return ArraysKt.asList(values);
+    }
+
+    public static String quote(String value) {
+        return '"' + value + '"';
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in for kotlin.jvm.internal.Intrinsics as the code names it. */
+public final class KotlinIntrinsics {
+    private KotlinIntrinsics() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}

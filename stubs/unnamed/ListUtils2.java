@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stand-in for the outlined data-class hashCode/toString steps that the code calls ListUtils2. */
+public final class ListUtils2 {
+    private ListUtils2() {
+    }
+
+    /** (hash + value) * multiplier, one step of a data-class hashCode. */
+    public static int mixHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** The start of a data-class toString: first, a, second, b, third. */
+    public static StringBuilder startBuilder(String first, int a, String second, int b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+}

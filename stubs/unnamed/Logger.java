@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlinx.serialization.UnknownFieldException;
+
+/** Stand-in for the Kotlin and kotlinx.serialization throw helpers that the code reaches under one name. */
+public final class Logger {
+    private Logger() {
+    }
+
+    /** kotlinx.serialization's rejection of an element index that the descriptor lacks. */
+    public static void unknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void throwUnknownIndex(int index) {
+        unknownIndex(index);
+    }
+
+    public static void unknownFieldIndex(int index) {
+        unknownIndex(index);
+    }
+
+    /** Kotlin's checkNotNull/requireNotNull failure. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for kotlinx.serialization.descriptors.PrimitiveKind as the code reaches its kinds. */
+public final class PrimitiveKind {
+    public static final kotlinx.serialization.descriptors.PrimitiveKind STRING = kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE;
+
+    private PrimitiveKind() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
+/**
+ * Stand-in for androidx.room.EntityInsertAdapter as the code names it: getQuery is createQuery,
+ * and bind gets the statement as the code's SqlStatement, guarded so that it can't be used after
+ * the binding.
+ */
+public abstract class StatementBinder extends EntityInsertAdapter<Object> {
+    public abstract String getQuery();
+
+    public abstract void bind(SqlStatement statement, Object entity);
+
+    @Override
+    protected final String createQuery() {
+        return getQuery();
+    }
+
+    @Override
+    protected final void bind(SQLiteStatement statement, Object entity) {
+        RecycleFlag recycled = new RecycleFlag();
+        try {
+            bind(new RecycleGuardedStatement(SqlStatement.of(statement), recycled), entity);
+        } finally {
+            recycled.recycle();
+        }
+    }
+}
