@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Stand-in for kotlin.jvm.internal.Intrinsics. */
-public class KotlinIntrinsics {
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in for kotlin.jvm.internal.Intrinsics as the code names it. */
+public final class KotlinIntrinsics {
+    private KotlinIntrinsics() {
+    }
+
     public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Stand-in for the string and hash helpers that R8 outlined from data classes' toString and hashCode. */
+/** Stand-in for the outlined data-class hashCode/toString steps that the code calls ListUtils2. */
 public final class ListUtils2 {
     private ListUtils2() {
+    }
+
+    /** (hash + value) * multiplier, one step of a data-class hashCode. */
+    public static int mixHash(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
     }
 
     /** prefix + value + suffix. */
@@ -10,8 +15,13 @@ public final class ListUtils2 {
         return prefix + value + suffix;
     }
 
-    /** One step of a data-class hash: (hash + hash of value) * multiplier. */
+    /** (hash + hash of value) * multiplier, one step of a data-class hashCode. */
     public static int mixFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /** The start of a data-class toString: first, a, second, b, third. */
+    public static StringBuilder startBuilder(String first, int a, String second, int b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
     }
 }
