@@ -1,8 +1,6 @@
 package unnamed;
 
-/** Stand-in for kotlin.coroutines.Continuation: its context, and resumeWith for the result or a ResultFailure. */
-public interface Resumable {
+/** Stand-in for kotlin.coroutines.Continuation with its context. */
+public interface Resumable extends CoroutineContinuation {
     SuspendStateBase context();
-
-    void resumeWith(Object result);
 }
