@@ -16,7 +16,7 @@ public final class CallbackProvider implements Initializer {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         return kind == 0 ? setter.getDescriptor().accessorAnnotations : new TypeInfo(Unit.class);
     }
 }

@@ -16,7 +16,7 @@ public final class CapturingThunk implements Initializer {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         ChainContext container = (ChainContext) factory.storageProvider.invoke(factory.moduleDescriptor);
         return new SimpleClassDescriptor(container, ClassDescriptorFactory.cloneableClassId);
     }

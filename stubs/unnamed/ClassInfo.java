@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.jvm.JvmInline;
 
 /** Stand-in for kotlin-reflect's KClassImpl: a Kotlin class over a Java class, its data made lazily. */
@@ -9,7 +10,7 @@ public final class ClassInfo implements Container {
 
     public ClassInfo(Class jClass) {
         this.jClass = jClass;
-        this.data = new LazyValue(() -> new ClassData(this));
+        this.data = new LazyValue(LazyKt.lazy(() -> new ClassData(this)));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DeferredAction implements Initializer {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         ChainRoot root = node.root;
         return root == null ? constructor : constructor.applyMapping(SelectorMapping.forRoot(root));
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-/** Stand-in naming Kotlin's EmptyList object. */
+/** Stand-in for kotlin.collections.EmptyList as the code names it. */
 public final class EmptyItems {
-    public static final List INSTANCE = EmptyList.INSTANCE;
+    public static final List INSTANCE = CollectionsKt.emptyList();
 
     private EmptyItems() {
     }

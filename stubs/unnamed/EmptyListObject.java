@@ -1,11 +1,10 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.collections.EmptyList;
 
-/** Stand-in naming Kotlin's EmptyList object. */
+/** Stand-in for kotlin.collections.EmptyList: INSTANCE is Kotlin's own empty list. */
 public final class EmptyListObject {
-    public static final List INSTANCE = EmptyList.INSTANCE;
+    public static final List INSTANCE = kotlin.collections.CollectionsKt.emptyList();
 
     private EmptyListObject() {
     }

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stand-in for the libraries' R8-outlined throw helpers. */
+/** Stand-in for Kotlin's and the libraries' throw helpers. */
 public final class Errors {
     private Errors() {
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
     public static void unsupported(Object what, String message) {

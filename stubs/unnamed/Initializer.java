@@ -2,6 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Stand-in for Kotlin's Function0, which it extends. */
-public interface Initializer extends Function0 {
+/** Stand-in for kotlin.jvm.functions.Function0 as the code names it: its body is get(). */
+public interface Initializer extends Function0<Object> {
+    Object get();
+
+    @Override
+    default Object invoke() {
+        return get();
+    }
 }

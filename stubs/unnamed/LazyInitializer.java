@@ -27,7 +27,7 @@ public final class LazyInitializer implements Initializer {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         Class jClass = callable.getContainer().getJClass();
         if (kind == 0) {
             List<Object> members = new ArrayList<>();

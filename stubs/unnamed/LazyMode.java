@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
 
-/** Stand-in for kotlin.LazyThreadSafetyMode; each constant names the real mode. */
+/** Stand-in for kotlin.LazyThreadSafetyMode as the code names it; each constant holds the real mode. */
 public enum LazyMode {
     SYNCHRONIZED(LazyThreadSafetyMode.SYNCHRONIZED),
     PUBLICATION(LazyThreadSafetyMode.PUBLICATION),

@@ -4,33 +4,31 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/**
- * Stand-in for a lazily computed value (Kotlin's Lazy, or kotlin-reflect's NotNullLazyValue of a
- * storage manager): a kotlin.Lazy that hands the work to Kotlin's own lazy.
- */
-public class LazyValue implements Lazy {
-    private final Lazy delegate;
+/** Stand-in for kotlin.Lazy (and kotlin-reflect's NotNullLazyValue) as the code names it, over a real one. */
+public class LazyValue implements Lazy<Object> {
+    private final Lazy<?> lazy;
 
-    public LazyValue(Lazy delegate) {
-        this.delegate = delegate;
+    public LazyValue(Lazy<?> lazy) {
+        this.lazy = lazy;
     }
 
-    public LazyValue(Function0 computation) {
-        this(LazyKt.lazy(computation));
+    /** The value that the callback produces on first read. */
+    public LazyValue(ResultCallback callback) {
+        this(LazyKt.lazy(callback));
     }
 
     /** Computed once, under the storage manager's lock. */
-    public LazyValue(StorageManagerRef storageManager, Function0 computation) {
+    public LazyValue(StorageManagerRef storageManager, Function0<?> computation) {
         this(LazyKt.lazy(storageManager.lock, computation));
     }
 
     @Override
     public Object getValue() {
-        return delegate.getValue();
+        return lazy.getValue();
     }
 
     @Override
     public boolean isInitialized() {
-        return delegate.isInitialized();
+        return lazy.isInitialized();
     }
 }

@@ -1,11 +1,31 @@
 package unnamed;
 
-/** Stand-in for the libraries' R8-outlined throw helpers. */
+import kotlinx.serialization.UnknownFieldException;
+
+/** Stand-in for the Kotlin and kotlinx.serialization throw helpers that the code reaches under one name. */
 public final class Logger {
     private Logger() {
     }
 
-    /** Kotlin's check(false): throws IllegalStateException with the message. */
+    /** kotlinx.serialization's rejection of an element index that the descriptor lacks. */
+    public static void unknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void throwUnknownIndex(int index) {
+        unknownIndex(index);
+    }
+
+    public static void unknownFieldIndex(int index) {
+        unknownIndex(index);
+    }
+
+    /** Marks a place that can't be left normally: it throws KotlinNothingValueException. */
+    public static void abort() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
+    /** Kotlin's checkNotNull/requireNotNull failure. */
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Stand-in for kotlin-reflect's TypeTable of deserialized metadata. */
-public class PathRef {
+import android.graphics.Path;
+
+/** Stand-in for Compose's Path: an android.graphics.Path. */
+public final class PathRef {
+    public final Path path = new Path();
 }

@@ -14,7 +14,7 @@ public final class SupertypesComputer implements Initializer {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         Initializer computation = type.lowerBound;
         return computation == null ? null : computation.invoke();
     }

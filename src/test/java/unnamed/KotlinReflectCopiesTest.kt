@@ -125,7 +125,7 @@ class KotlinReflectCopiesTest {
 
         val owner = br1()
         val handle = HandleRecord()
-        val constructor = BoundContainer(owner, null, annotations, true, 1, handle, ChangeContext(), PathRef(), Defaults.DEFAULT, ContainerSpec(), null)
+        val constructor = BoundContainer(owner, null, annotations, true, 1, handle, ChangeContext(), null, Defaults.DEFAULT, ContainerSpec(), null)
         assertSame(ChainMeta.DEFAULT, constructor.source)
         constructor.sharedState = true
         val copied = constructor.createChild(1, annotations, owner, constructor, null, null) as BoundContainer
