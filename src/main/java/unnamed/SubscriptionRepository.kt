@@ -21,6 +21,14 @@ object SubscriptionRepository {
 
     fun loadState(): RepositoryState = state.value
 
+    /** Where the settings of the local subscription are written. */
+    val configStore = ConfigStore()
+
+    /** Starts afresh with [local] alone, kept in memory only, when no file could be read. */
+    fun startInMemory(local: RawSubscription) {
+        state.update { it.copy(subscriptions = mapOf(local.id to local)) }
+    }
+
     /** Reads every subscription that has a subs_item row. */
     suspend fun loadSubscription() {
         val items = Flows.subsItemDao().queryAll()
@@ -65,6 +73,16 @@ data class RepositoryState(
     val subscriptions: Map<Long, RawSubscription> = emptyMap(),
     val subsItems: List<SubsItemEntity> = emptyList(),
 )
+
+/** The settings of the local subscription: whether its rules are on. */
+class SubscriptionConfig(val enable: Boolean, val updateUrl: String?)
+
+class ConfigStore {
+    suspend fun save(config: SubscriptionConfig) {
+        Flows.subsItemDao().updateLocalEnable(config.enable)
+        SubscriptionRepository.updateSubsItems(Flows.subsItemDao().queryAll())
+    }
+}
 
 /** The subscriptions were read. */
 object LoadedState

@@ -20,20 +20,32 @@ class MainActivity : Activity() {
     val accentColor = 0xFF2F6FED.toInt()
     private val backgroundColor = 0xFFF4F5F7.toInt()
 
+    /** The number of the page shown. */
+    var currentPage = 0
+
+    /** The last status message, such as the outcome of an import. */
+    var currentSide = ""
+
+    private lateinit var pages: Array<String>
+    private lateinit var pageTitle: TextView
+    private val tabs = ArrayList<TextView>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pages = resources.getStringArray(R.array.main_pages)
+        pages = resources.getStringArray(R.array.main_pages)
         val content = FrameLayout(this)
         content.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(16))
-        content.addView(createLabel(pages[0], 22f, textColor, true))
+        pageTitle = createLabel(pages[currentPage], 22f, textColor, true)
+        content.addView(pageTitle)
         val navBar = LinearLayout(this)
         navBar.setPadding(dpToPx(8), dpToPx(8), dpToPx(8), dpToPx(8))
         navBar.background = roundedBackground(cardColor, 0)
         pages.forEachIndexed { index, title ->
-            val tab = createLabel(title, 14f, if (index == 0) cardColor else mutedColor, index == 0)
+            val tab = createLabel(title, 14f, mutedColor, false)
             tab.gravity = Gravity.CENTER
             tab.setPadding(0, dpToPx(10), 0, dpToPx(10))
-            if (index == 0) tab.background = roundedBackground(accentColor, 18)
+            tab.setOnClickListener { openPage(index) }
+            tabs += tab
             navBar.addView(tab, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
         val root = LinearLayout(this)
@@ -42,6 +54,19 @@ class MainActivity : Activity() {
         root.addView(content, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         root.addView(navBar)
         setContentView(root)
+        openPage(currentPage)
+    }
+
+    /** Shows page [page] and marks its tab. */
+    fun openPage(page: Int) {
+        currentPage = page
+        pageTitle.text = pages[page]
+        tabs.forEachIndexed { index, tab ->
+            val selected = index == page
+            tab.setTextColor(if (selected) cardColor else mutedColor)
+            tab.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            tab.background = if (selected) roundedBackground(accentColor, 18) else null
+        }
     }
 
     /** Builds the screen anew, after its data changed. */
@@ -63,5 +88,12 @@ class MainActivity : Activity() {
         background.setColor(color)
         background.cornerRadius = dpToPx(radiusDp).toFloat()
         return background
+    }
+
+    companion object {
+        /** Opens [page] on [activity]; [defaults] marks the arguments the caller left at their defaults. */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun openPage(activity: MainActivity, page: Int, defaults: Int) = activity.openPage(page)
     }
 }

@@ -11,7 +11,7 @@ import unnamed.SubscriptionRepository
 
 /**
  * The app's Application: it keeps its instance and the coroutine scope that outlives screens,
- * opens the database, and makes sure the local subscription exists before reading them all.
+ * opens the database, reads the subscriptions and makes sure the local one exists.
  */
 class App : android.app.Application() {
     val scope: CoroutineScope = MainScope()
@@ -25,8 +25,8 @@ class App : android.app.Application() {
         instance = this
         Flows.open(this)
         startup = scope.launch(Dispatchers.IO) {
-            ItemSyncCoroutine(LOCAL_SUBSCRIPTION_NAME, 0x1.toByte()).invoke()
             SubscriptionRepository.loadSubscription()
+            ItemSyncCoroutine(LOCAL_SUBSCRIPTION_NAME, 0x1.toByte()).invoke()
         }
     }
 

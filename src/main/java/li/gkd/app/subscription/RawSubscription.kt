@@ -3,6 +3,7 @@ package li.gkd.app.subscription
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import unnamed.CodecRegistry
 import unnamed.IntegerMatcherSerializer
 import unnamed.LazySerializer
 import unnamed.NamedRule
@@ -27,6 +28,12 @@ data class RawSubscription(
 ) {
     fun withApps(apps: List<RawApp>) = copy(apps = apps)
 
+    companion object {
+        /** Reads a subscription file; a [local] one becomes the local subscription (-2). */
+        fun parse(text: String, local: Boolean): RawSubscription =
+            CodecRegistry.defaultCodec.json.decodeFromString(serializer(), text).let { if (local) it.copy(id = -2L) else it }
+    }
+
     @Serializable
     data class RawApp(
         @JvmField val id: String,
@@ -41,13 +48,23 @@ data class RawSubscription(
         @JvmField val enable: Boolean? = null,
     )
 
-    /** A rule group of one app: its rules are tried in order, and the first match acts. */
+    /**
+     * A rule group of one app: its rules are tried in order, and the first match acts. A group
+     * acts at most [actionMaximum] times, [actionCd] ms apart, [actionDelay] ms after it matched,
+     * and stops matching [matchTime] ms after [resetMatch] (an activity change, say) started it.
+     */
     @Serializable
     data class RawAppGroup(
         @JvmField val key: Int,
         override val name: String,
         @JvmField val desc: String? = null,
         @JvmField val enable: Boolean? = null,
+        @JvmField val priority: Int? = null,
+        @JvmField val actionCd: Long? = null,
+        @JvmField val actionDelay: Long? = null,
+        @JvmField val actionMaximum: Int? = null,
+        @JvmField val matchTime: Long? = null,
+        @JvmField val resetMatch: String? = null,
         @JvmField val rules: List<RawRule> = emptyList(),
     ) : NamedRule {
         fun withKey(key: Int) = copy(key = key)
@@ -65,7 +82,10 @@ data class RawSubscription(
         @JvmField val rules: List<RawRule> = emptyList(),
     ) : NamedRule
 
-    /** One rule: selectors that must match the screen, and the action on the matched node. */
+    /**
+     * One rule: the selectors that must all match ([matches]), of which one must ([anyMatches]),
+     * or none may ([excludeMatches]), and the action on the matched node.
+     */
     @Serializable
     data class RawRule(
         @JvmField val key: Int? = null,
@@ -74,7 +94,10 @@ data class RawSubscription(
         @JvmField val position: Position? = null,
         @JvmField val swipeArg: SwipeArgument? = null,
         @JvmField val matches: List<String>? = null,
+        @JvmField val anyMatches: List<String>? = null,
         @JvmField val excludeMatches: List<String>? = null,
+        @JvmField val actionDelay: Long? = null,
+        @JvmField val actionMaximum: Int? = null,
     )
 
     /** An app that a global group takes in or leaves out, by activity and version. */

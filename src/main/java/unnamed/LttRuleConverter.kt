@@ -8,6 +8,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
+import com.youjumpijump.R
+import li.gkd.app.subscription.RawSubscription as RuleSet
+import li.gkd.db.SubsItemEntity
 
 object LttRuleConverter {
   private val mutex = Mutex()
@@ -209,38 +212,38 @@ object LttRuleConverter {
   }
 
   suspend fun countNewRules(current: RuleSet, incoming: RuleSet): Int {
-    val old = ArrayList(current.groups)
+    val old = ArrayList(current.apps)
     val count = Counter()
 
-    for (group in incoming.groups) {
-      val idx = old.indexOfFirst { it.key == group.key }
+    for (group in incoming.apps) {
+      val idx = old.indexOfFirst { it.id == group.id }
       if (idx >= 0) {
         val curr = old[idx]
-        var nextId = (curr.rules.maxOfOrNull { it.id } ?: 0) + 1
-        val merged = group.rules.map {
-          it.copy(id = nextId++)
+        var nextId = (curr.groups.maxOfOrNull { it.key } ?: 0) + 1
+        val merged = group.groups.map {
+          it.copy(key = nextId++)
         }
 
-        old[idx] = curr.copy(rules = curr.rules + merged)
+        old[idx] = curr.copy(groups = curr.groups + merged)
       } else {
         old.add(group)
       }
 
-      count.count += group.rules.sumOf { it.items.size }
+      count.count += group.groups.sumOf { it.rules.size }
     }
 
     if (count.count == 0) {
       return 0
     }
 
-    val next = current.copy(version = current.version + 1, groups = old)
+    val next = current.copy(version = current.version + 1, apps = old)
     save(next)
     return count.count
   }
 
   suspend fun save(ruleSet: RuleSet) {
-    val subsEntity = Flows.dataSource().read().firstOrNull { it.id == -2L }
-    SubscriptionRepository.saveSubscription(ruleSet, SubsItemEntity(subsEntity?.order ?: 0, 70))
-    Flows.dataSource().write(true)
+    val subsEntity = Flows.subsItemDao().queryAll().firstOrNull { it.id == -2L }
+    SubscriptionRepository.saveSubscription(ruleSet, SubsItemEntity(id = -2L, order = subsEntity?.order ?: 0))
+    Flows.subsItemDao().updateLocalEnable(true)
   }
 }

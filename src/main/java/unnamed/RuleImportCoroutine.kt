@@ -23,6 +23,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import li.gkd.app.subscription.RawSubscription as MyRuleSet
+import li.gkd.db.SubsItemEntity as SubsItem
+import unnamed.Flows as DbSet
+import unnamed.RuleSummary as ImportResult
 
 suspend fun importLocalRules(text: String, name: String): Any? {
   return try {
@@ -34,9 +38,9 @@ suspend fun importLocalRules(text: String, name: String): Any? {
     // gives 1.
     val localSet = MyRuleSet.parse(text, true).copy(name = name, version = (previous?.version ?: 0) + 1)
     // Keeps the existing order of the local item, or 0 when it has none.
-    SubscriptionRepository.saveSubscription(localSet, SubsItem(localItem?.order ?: 0, 70))
-    DbSet.subsItemDao().markUpdated(true)
-    RuleLoader.importLocal(localSet, "已导入本地订阅")
+    SubscriptionRepository.saveSubscription(localSet, SubsItem(id = -2L, order = localItem?.order ?: 0))
+    DbSet.subsItemDao().updateLocalEnable(true)
+    RuleLoader.buildSummary(localSet, "已导入本地订阅")
   } catch (e: CancellationException) {
     // Rethrown so cancellation is not reported as a failed import.
     throw e
@@ -49,25 +53,25 @@ suspend fun importLocalRules(text: String, name: String): Any? {
 suspend fun importLtt(context: Context, text: String, fileName: String) : Any? {
   return try {
       // Prefers the known package map and only queries the package manager when it is absent.
-      val installedPkgs = TimeSources.current()?.packageMap?.keys ?: context.packageManager
+      val installedPkgs = StateFactory.cacheOrNull()?.appMap?.keys ?: context.packageManager
         .getInstalledApplications(0).map { it.packageName }.toSet()
-      val lttRules = LttRuleConverter.matchInstalled(text, installedPkgs) ?:
+      val lttRules = LttRuleConverter.parseSubs(text, installedPkgs) ?:
 
         return QueryResult(0,0,"李跳跳规则没有匹配到已安装 App（规则按包名哈希保存）")
 
-      val converted = LttRuleConverter.convert(lttRules)?:
+      val converted = LttRuleConverter.toRuleSet(lttRules)?:
 
         return QueryResult(0,0,"李跳跳规则转换失败")
 
       val localSet = SubscriptionRepository.loadState().subscriptions[-2L]
         ?: return QueryResult(0,0,"本地订阅还没准备好")
 
-    val importedCount = LttRuleConverter.mergeInto(localSet, converted)
+    val importedCount = LttRuleConverter.countNewRules(localSet, converted)
 
 
       if (importedCount == 0) return QueryResult(0,0,"没有可导入的李跳跳规则")
 
-    QueryResult(importedCount,converted.rules.size, message = "已导入 $fileName：$importedCount 条李跳跳规则")
+    QueryResult(importedCount,converted.apps.size, message = "已导入 $fileName：$importedCount 条李跳跳规则")
 
   } catch (t: Throwable) {
     Log.e("jumper-ltt", "import ltt failed", t)
@@ -83,8 +87,8 @@ suspend fun importFromUri(activity: MainActivity, uri: Uri, mode: String) {
   }
         // Null covers both a stream that could not be opened and a failed read.
         if (text == null || text.isBlank()) {
-            activity.currentPage = "文件读取失败"
-            Toast.makeText(activity, activity.currentPage, Toast.LENGTH_SHORT).show()
+            activity.currentSide = "文件读取失败"
+            Toast.makeText(activity, activity.currentSide, Toast.LENGTH_SHORT).show()
             MainActivity.openPage(activity, 2, 6)
             return
         }
@@ -93,14 +97,14 @@ suspend fun importFromUri(activity: MainActivity, uri: Uri, mode: String) {
         // passed on.
         if (trimmed.startsWith("[") && trimmed.contains("popup_rules")) {
 
-          val result = LttRuleConverter.importFile(activity.applicationContext, text, mode)
-          activity.currentPage = result.message
+          val result = importLtt(activity.applicationContext, text, mode) as QueryResult
+          activity.currentSide = result.message
 
         } else {
-          val result = RuleLoader.loadRules(text, mode)
-          activity.currentPage = result.message
+          val result = RuleLoader.queryRules(text, mode)
+          activity.currentSide = result.message
         }
-        Toast.makeText(activity, activity.currentPage, Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, activity.currentSide, Toast.LENGTH_LONG).show()
 
         try {
           // Saved as disabled so imported rules stay off until enabled by hand.
@@ -108,7 +112,7 @@ suspend fun importFromUri(activity: MainActivity, uri: Uri, mode: String) {
         } catch (t: Throwable) {
           // the notice below is shown whether or not saving succeeded
         }
-        activity.currentPage += "；规则默认关闭，请手动开启"
+        activity.currentSide += "；规则默认关闭，请手动开启"
         Toast.makeText(activity, "规则已导入，默认关闭，需要手动开启", Toast.LENGTH_LONG).show()
         MainActivity.openPage(activity, 2, 6)
 
@@ -119,9 +123,9 @@ suspend fun loadShizukuStatus(env: ShellEnv, runner: ShellRunner, providerName: 
   val config = env.config as ShellConfig
   val provider = config.providers.firstOrNull { "shizuku" == providerName } ?: return null
   val status = runCatching {
-    ShizukuStatus(false, null, null, "Shizuku is not running", null, 47)
+    ShizukuStatus(false, null, null, "Shizuku is not running", null)
   }.getOrElse { e ->
-    ShizukuStatus(false, null, null, e.message ?: e.javaClass.name, e.stackTraceToString(), 15)
+    ShizukuStatus(false, null, null, e.message ?: e.javaClass.name, e.stackTraceToString())
   }
   if (!status.available || !status.granted) return null
   return withTimeoutOrNull(15000L.toDuration(DurationUnit.MILLISECONDS)) {
@@ -195,17 +199,17 @@ suspend fun CoroutineScope.processDragEvents(node: DragNode) {
 }
 
 suspend fun loadSubscriptionSnapshot(): SubscriptionConfigSnapshot {
-  val subsItems = DbSet.db().subsItemDao().queryAll()
-  val appConfigs = DbSet.db().appConfigDao().queryAll()
-  val categoryConfigs = DbSet.db().categoryConfigDao().queryAll()
-  val appGroupConfigs = DbSet.db().appGroupConfigDao().queryAll()
-  val globalGroupConfigs = DbSet.db().globalGroupConfigDao().queryAll()
+  val subsItems = DbSet.database().subsItemDao().queryAll()
+  val appConfigs = DbSet.database().appConfigDao().queryAll()
+  val categoryConfigs = DbSet.database().categoryConfigDao().queryAll()
+  val appGroupConfigs = DbSet.database().appGroupConfigDao().queryAll()
+  val globalGroupConfigs = DbSet.database().globalGroupConfigDao().queryAll()
   return SubscriptionConfigSnapshot(
-      subsItems = subsItems,
-      appConfigs = appConfigs,
-      categoryConfigs = categoryConfigs,
-      appGroupConfigs = appGroupConfigs,
-      globalGroupConfigs = globalGroupConfigs
+      subsItems,
+      appConfigs,
+      categoryConfigs,
+      appGroupConfigs,
+      globalGroupConfigs
     )
 }
 

@@ -1,6 +1,11 @@
 package unnamed
 
 import android.util.Log
+import li.gkd.app.subscription.RawSubscription.RawApp as AppEntry
+import li.gkd.app.subscription.RawSubscription.RawAppGroup as AppGroup
+import li.gkd.app.subscription.RawSubscription.RawGlobalGroup as ItemModel
+import li.gkd.app.subscription.RawSubscription.RawRule as AppRule
+import li.gkd.app.subscription.RawSubscription.RawRule as ItemPart
 
 /**
  * Returns false when nothing is loaded or any step throws, and true only after the save returns.
@@ -13,7 +18,7 @@ suspend fun deleteRule(app: String?, group: Int, index: Int): Boolean {
         // otherwise from the matching app's groups; groups and apps left empty are dropped.
         val updatedSubscription = if (app == null) {
             val list = ArrayList<ItemModel>()
-            for (item in subscription.groups) {
+            for (item in subscription.globalGroups) {
                 var updated: ItemModel? = item
                 if (item.key == group) {
                     val remaining = ArrayList<ItemPart>()
@@ -26,20 +31,20 @@ suspend fun deleteRule(app: String?, group: Int, index: Int): Boolean {
                         }
                         i++
                     }
-                    updated = if (remaining.isEmpty()) null else ItemModel.withRules(item, remaining)
+                    updated = if (remaining.isEmpty()) null else item.copy(rules = remaining)
                 }
                 if (updated != null) {
                     list.add(updated)
                 }
             }
             // Each delete raises version by one, for example from 7 to 8.
-            SubscriptionState.copyWith(subscription, null, version + 1, list, null, 891)
+            subscription.copy(version = version + 1, globalGroups = list)
         } else {
             val list = ArrayList<AppEntry>()
             for (entry in subscription.apps) {
                 var updatedEntry: AppEntry? = entry
                 // Every entry with this appId is edited, not just the first.
-                if (entry.appId == app) {
+                if (entry.id == app) {
                     val keptGroups = ArrayList<AppGroup>()
                     for (appGroup in entry.groups) {
                         var updatedGroup: AppGroup? = appGroup
@@ -55,20 +60,20 @@ suspend fun deleteRule(app: String?, group: Int, index: Int): Boolean {
                             updatedGroup = if (remaining.isEmpty()) {
                                 null
                             } else {
-                                AppGroup.copyWith(appGroup, 0, null, null, null, remaining, 251658239)
+                                appGroup.copy(rules = remaining)
                             }
                         }
                         if (updatedGroup != null) {
                             keptGroups.add(updatedGroup)
                         }
                     }
-                    updatedEntry = if (keptGroups.isEmpty()) null else AppEntry.withGroups(entry, keptGroups)
+                    updatedEntry = if (keptGroups.isEmpty()) null else entry.copy(groups = keptGroups)
                 }
                 if (updatedEntry != null) {
                     list.add(updatedEntry)
                 }
             }
-            SubscriptionState.copyWith(subscription, null, version + 1, null, list, 507)
+            subscription.copy(version = version + 1, apps = list)
         }
         RuleRepository.instance.save(updatedSubscription)
         Log.i("jumper-rules", "delete rule app=$app group=$group index=$index")

@@ -10,6 +10,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import li.gkd.app.App
+import li.gkd.app.subscription.RawSubscription as RuleSet
+import li.gkd.db.SubsItemEntity
 
 object RuleLoader {
 
@@ -20,19 +22,19 @@ object RuleLoader {
      * the marker text. Every other group and item is returned unchanged.
      */
     fun stripSplashRules(rules: RuleSet): RuleSet {
-        return rules.copy(groups = rules.groups.map { group ->
-            if (group.pkg != "com.tencent.qqsports") return@map group
-            group.copy(items = group.items.map { item ->
+        return rules.copy(apps = rules.apps.map { group ->
+            if (group.id != "com.tencent.qqsports") return@map group
+            group.copy(groups = group.groups.map { item ->
                 if (!item.name.contains("开屏")) return@map item
                 // A matching item gets priority 0, a 1500 ms delay, at most 2 triggers and no
                 // reset key. Each filter gets the same delay and cap.
                 item.copy(
                     priority = 0,
-                    delay = 1500L,
-                    maxTimes = 2,
-                    resetKey = null,
-                    filters = item.filters.map { ruleItem ->
-                        ruleItem.copy(delay = 1500L, maxTimes = 2)
+                    actionDelay = 1500L,
+                    actionMaximum = 2,
+                    resetMatch = null,
+                    rules = item.rules.map { ruleItem ->
+                        ruleItem.copy(actionDelay = 1500L, actionMaximum = 2)
                     },
                 )
             })
@@ -41,11 +43,11 @@ object RuleLoader {
 
     fun buildSummary(rules: RuleSet, title: String): RuleSummary {
         // Groups with no items are not counted as apps.
-        val groupCount = rules.groups.count { it.items.isNotEmpty() }
-        val ruleCount = rules.items.size + rules.groups.sumOf { it.items.size }
+        val groupCount = rules.apps.count { it.groups.isNotEmpty() }
+        val ruleCount = rules.globalGroups.size + rules.apps.sumOf { it.groups.size }
         // For example, groups with 3 and 2 filters plus one top-level item with 4 entries give 9.
-        val itemCount = rules.groups.sumOf { g -> g.items.sumOf { it.filters.size } } +
-            rules.items.sumOf { it.entries.size }
+        val itemCount = rules.apps.sumOf { g -> g.groups.sumOf { it.rules.size } } +
+            rules.globalGroups.sumOf { it.rules.size }
 
         return RuleSummary(
             success = true,
@@ -74,9 +76,9 @@ object RuleLoader {
         }
 
         var count = 0
-        rules.groups.forEach { group ->
-            val appName = group.pkg
-            if (group.items.isEmpty()) return@forEach
+        rules.apps.forEach { group ->
+            val appName = group.id
+            if (group.groups.isEmpty()) return@forEach
             val state = cache[appName] ?: return@forEach
             // Only apps that are currently enabled are switched off, each in its own transaction.
             if (!state.enabled) return@forEach
@@ -110,13 +112,13 @@ object RuleLoader {
             SubscriptionInitializer(OwnerSnapshot(name = "本地订阅", ruleSummary = "内存订阅"), null)
         )
 
-        val current = Flows.subsItemDao().loadAll()
+        val current = Flows.subsItemDao().queryAll()
         // The -2 entry is added at most once, ordered at the lowest existing order, or 0 when the
         // list is empty.
         if (current.any { it.id == -2L }) return
 
         Flows.subsItemDao().insert(
-            SubsItemEntity(order = current.minOfOrNull { it.order } ?: 0)
+            SubsItemEntity(id = -2L, order = current.minOfOrNull { it.order } ?: 0)
         )
     }
 

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import kotlinx.coroutines.CoroutineScope
+
+/** An installed app as the app list shows it. */
+data class AppInfo(val id: String, val name: String, val enabled: Boolean)
+
+/** The installed apps by package, once read. */
+class AppInfoSnapshot(val appMap: Map<String, AppInfo>)
+
+/** Holds the installed-app list that the app reads once and then keeps. */
+object StateFactory {
+    @Volatile
+    private var cache: AppInfoSnapshot? = null
+
+    fun cacheOrNull(): AppInfoSnapshot? = cache
+
+    fun load(context: Context): Map<String, AppInfo> {
+        val pm = context.packageManager
+        val apps = pm.getInstalledApplications(0).associate { info: ApplicationInfo ->
+            info.packageName to AppInfo(info.packageName, info.loadLabel(pm).toString(), info.enabled)
+        }
+        cache = AppInfoSnapshot(apps)
+        return apps
+    }
+}
+
+/** Reads the installed apps into StateFactory and gives them. */
+@Suppress("UNUSED_PARAMETER")
+class AppInfoLoader(completion: Any?) : suspend (CoroutineScope) -> Map<String, AppInfo> {
+    override suspend fun invoke(scope: CoroutineScope): Map<String, AppInfo> =
+        StateFactory.cacheOrNull()?.appMap ?: StateFactory.load(li.gkd.app.App.instance)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for kotlin.jvm.internal.Ref.IntRef as the code names it. */
+public final class Counter {
+    public int count;
+}
