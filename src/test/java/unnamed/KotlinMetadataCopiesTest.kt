@@ -4,6 +4,7 @@ import kotlin.metadata.KmClassifier
 import kotlin.metadata.KmFunction
 import kotlin.metadata.KmLambda
 import kotlin.metadata.KmType
+import kotlin.metadata.internal.protobuf.InvalidProtocolBufferException
 import kotlin.metadata.jvm.JvmMetadataVersion
 import kotlin.metadata.jvm.KotlinClassMetadata
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class KotlinMetadataCopiesTest {
         ModuleBootstrap(metadata)
         ModuleBootstrap(Metadata(kind = 3, metadataVersion = intArrayOf(1, 3, 0), data1 = emptyArray(), data2 = emptyArray()))
         val broken = Metadata(kind = 3, metadataVersion = metadata.metadataVersion, data1 = arrayOf("\u0000\u0001\u0002"), data2 = metadata.data2)
-        assertThrows(Exception::class.java) { ModuleBootstrap(broken) }
+        assertThrows(InvalidProtocolBufferException::class.java) { ModuleBootstrap(broken) }
     }
 
     @Test
