@@ -20,4 +20,10 @@ public final class Animations {
         }
         return kotlin.Unit.INSTANCE;
     }
+
+    /** animateTo on an Animatable<Float>; there is no frame clock, so it ends on the target at once. */
+    public static Object animateTo(FloatAnimator animator, float target, SpringSpec spec, FrameListener listener) {
+        animator.setValue(target);
+        return kotlin.Unit.INSTANCE;
+    }
 }

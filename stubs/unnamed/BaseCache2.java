@@ -9,4 +9,9 @@ public final class BaseCache2 {
             SpecWrapper spec, UiProvider provider, AmenAction action, boolean enabled) {
         content.invoke(composer, 0);
     }
+
+    /** As the code also names Kotlin's Intrinsics.areEqual. */
+    public static boolean areEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }

@@ -5,6 +5,11 @@ public final class BatchTransform {
     public final Object state;
     public final Object source;
 
+    /** As a lazy list's items(list) builds it: the content type of each item, from its key and the list. */
+    public BatchTransform(Object key, Object list, byte kind) {
+        this(key, list);
+    }
+
     public BatchTransform(Object state, Object source) {
         this.state = state;
         this.source = source;

@@ -25,4 +25,10 @@ public final class Buffer {
         }
         return false;
     }
+
+    /** As stateIn's shared context names it: the state that keeps sharing on. */
+    public Object state;
+    /** As a MutableIntervalList names it: the items so far and the intervals. */
+    public int itemCount;
+    public Object chunks;
 }

@@ -14,4 +14,10 @@ public abstract class BuiltinSerializers {
     public static KSerializer nullable(kotlinx.serialization.KSerializer<?> serializer) {
         return new SerializerAdapter(BuiltinSerializersKt.getNullable(serializer));
     }
+
+    /** Under the same name, the toast library's defaults: its host, who shows toasts, their style and strategy. */
+    public static Object host;
+    public static ToastShower defaultDispatcher;
+    public static Object defaultStyle;
+    public static ToastStrategy defaultStrategy;
 }

@@ -33,4 +33,9 @@ public abstract class ChainNode extends ChainResult {
     public ChainResult createInstance(int kind, ChainNodeRef annotations, ChainContext containing, ChainSpec original, ChainConfig name, ChainMeta source) {
         return resolve(kind, annotations, containing, original, name.name, source);
     }
+
+    /** As Compose UI's chain of modifier nodes: the node of this entry and its neighbours. */
+    public KeyEventBase node;
+    public ChainNode next;
+    public ChainNode previous;
 }

@@ -15,4 +15,20 @@ public final class CollectionsUtil {
     public static String quote(String value) {
         return '"' + value + '"';
     }
+
+    public static List listOf(Object[] values) {
+        return ArraysKt.asList(values);
+    }
+
+    public static List singletonList(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
+
+    public static List singletonListOf(Object value) {
+        return java.util.Collections.singletonList(value);
+    }
+
+    public static List toList(Object[] values) {
+        return ArraysKt.toList(values);
+    }
 }

@@ -2,4 +2,8 @@ package unnamed;
 
 /** Stand-in for Compose UI's LayoutCoordinates, handed to a node when it is placed. */
 public interface ContentSource {
+    /** The content as it is to be set. */
+    default ContentSource resolved() {
+        return this;
+    }
 }

@@ -10,6 +10,11 @@ public final class FrameListener implements Function1<Float, kotlin.Unit> {
     public final StepCallback callback;
     public final int kind;
 
+    /** The end-of-frame listener that an animation passes when it only ends on its target. */
+    public FrameListener(int kind) {
+        this(null, null, null, null, kind);
+    }
+
     public FrameListener(FloatHolder last, ActionDriver driver, ModeSource scope, StepCallback callback, int kind) {
         this.last = last;
         this.driver = driver;

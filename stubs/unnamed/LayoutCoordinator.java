@@ -12,4 +12,6 @@ public final class LayoutCoordinator {
     public LookaheadCoordinator getLookaheadDelegate() {
         return lookaheadDelegate;
     }
+
+    public LayoutCoordinator parent;
 }

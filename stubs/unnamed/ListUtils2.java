@@ -29,4 +29,8 @@ public final class ListUtils2 {
     public static String appendAndFinish(StringBuilder builder, String text, char closing) {
         return builder.append(text).append(closing).toString();
     }
+
+    public static String concat(String text, int value) {
+        return text + value;
+    }
 }

@@ -12,4 +12,8 @@ public final class ListUtils3 {
     public static <T> List<T> plus(Collection<? extends T> items, T element) {
         return CollectionsKt.plus(items, element);
     }
+
+    public static <T> List<T> sortedWith(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
 }

@@ -29,4 +29,19 @@ public final class Logger {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's require failure. */
+    public static void invalidArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Kotlin's error(). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** The end of a when over an enum that no branch took. */
+    public static void noBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

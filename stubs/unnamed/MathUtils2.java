@@ -18,4 +18,21 @@ public final class MathUtils2 {
     public static int toArgb(long color) {
         return (int) (color >>> 32);
     }
+
+    /** Compose's requireLayoutNode: the layout node that owns a modifier node. */
+    public static LayoutTreeNode ownerOf(Object node) {
+        return ((KeyEventBase) node).node.layoutNode;
+    }
+
+    /** MutableVector's pop, or null for no vector or an empty one. */
+    public static KeyEventBase popOrNull(Executor2 stack) {
+        return stack == null || stack.size == 0 ? null : stack.removeAt(stack.size - 1);
+    }
+
+    /** Compose's addLayoutNodeChildren: pushes the chain head of each child of the node's layout node. */
+    public static void pushChildren(Executor2 stack, KeyEventBase node) {
+        for (LayoutTreeNode child : ownerOf(node).children) {
+            stack.add((KeyEventBase) child.nodes.head);
+        }
+    }
 }

@@ -9,4 +9,6 @@ public final class NoItems {
 
     private NoItems() {
     }
+
+    public static final List instance = INSTANCE;
 }

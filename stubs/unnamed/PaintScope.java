@@ -10,4 +10,11 @@ public abstract class PaintScope {
     public static void drawPath(PaintScope scope, PathRef path, Object brush, float alpha, StrokeStyle style, int defaults) {
         scope.drawPath(path, brush, alpha, style);
     }
+
+    /** The canvas and layer that the scope draws into. */
+    public DrawContextRef drawContext;
+
+    public DrawContextRef drawContext() {
+        return drawContext;
+    }
 }

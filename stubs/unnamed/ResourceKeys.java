@@ -8,4 +8,17 @@ public final class ResourceKeys {
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }
+
+    /** A data-class hash step: (hash + the text's hash) times the multiplier. */
+    public static int combineHash(int hash, int multiplier, String text) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
+    public static void appendParts(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    public static String appendAndFinish(StringBuilder builder, String text, String closing) {
+        return builder.append(text).append(closing).toString();
+    }
 }

@@ -11,4 +11,16 @@ public final class SetUtils {
     public static Set singleton(Object element) {
         return SetsKt.setOf(element);
     }
+
+    public static java.util.LinkedHashSet plus(Set set, Iterable elements) {
+        java.util.LinkedHashSet result = new java.util.LinkedHashSet(set);
+        kotlin.collections.CollectionsKt.addAll(result, elements);
+        return result;
+    }
+
+    public static java.util.LinkedHashSet plus(Set set, Object element) {
+        java.util.LinkedHashSet result = new java.util.LinkedHashSet(set);
+        result.add(element);
+        return result;
+    }
 }

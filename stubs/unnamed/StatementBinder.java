@@ -32,4 +32,9 @@ public abstract class StatementBinder extends EntityInsertAdapter<Object> {
     public static void invalidate(Node node) {
         node.setInvalidations(node.getInvalidations() + 1);
     }
+
+    /** Compose's scheduling of an invalidated node: it is asked to run again. */
+    public static void schedule(TrackedNode node) {
+        node.invalidated = true;
+    }
 }

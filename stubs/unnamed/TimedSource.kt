@@ -11,4 +11,9 @@ interface TimedSource {
     fun consume(offset: Long): Float
 
     fun toElapsed(amount: Float): Long
+
+    /** Scrolls by a packed offset, as a drag or as a fling. */
+    fun dispatch(offset: Long, fling: Boolean) {
+        consume(offset)
+    }
 }

@@ -4,4 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 /** Stand-in for Kotlin's Function1, which it extends. */
 public interface Transformer extends Function1 {
+
+    /** The code's name for invoke. */
+    default Object apply(Object value) {
+        return invoke(value);
+    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function1;
 
 /** Stand-in for Compose runtime's MutableState under another name: a snapshot state made by Compose's own mutableStateOf. */
-public final class ValueState<T> implements MutableState<T> {
+public class ValueState<T> implements MutableState<T> {
     private final MutableState<T> state;
 
     public ValueState(T value) {

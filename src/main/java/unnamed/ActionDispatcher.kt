@@ -21,4 +21,15 @@ class ActionDispatcher(
             else -> callback.send(TargetUpdate(target));
         }
     }
+
+    /** Under the same name, the app's runner of queued requests (own code), and how many reports it has sent. */
+    companion object {
+        @JvmField
+        var counter = 0L
+
+        suspend fun runTask(request: TaskRequest) = request.run()
+
+        suspend fun runAction(request: ActionRequest) = request.run()
+    }
 }
+

@@ -40,7 +40,7 @@ public abstract class TraversalUtils {
         Encoder2 encoder,
         Object value
     ) {
-        if (encoder.forceWrite || !yw0.f(encoder.currentValue(), value)) {
+        if (encoder.forceWrite() || !yw0.f(encoder.currentValue(), value)) {
             encoder.updateValue(value);
             encoder.record(dispatch, value);
         }
@@ -258,6 +258,15 @@ public abstract class TraversalUtils {
             }
             // Children are stacked only after the whole chain of this branch has been visited.
             MathUtils2.pushChildren(branches, branch);
+        }
+    }
+
+    /** Compose UI's traverseDescendants along a chain: each entry after node goes to the visitor until it cancels. */
+    public static final void traverse(ChainNode node, Transformer visitor) {
+        for (ChainNode next = node.next; next != null; next = next.next) {
+            if (visitor.apply(next) == TraversalAction.CancelTraversal) {
+                return;
+            }
         }
     }
 }

@@ -14,6 +14,10 @@ import java.util.Map;
 import java.util.Set;
 
 import li.gkd.app.App;
+import li.gkd.app.subscription.RawSubscription;
+import li.gkd.app.subscription.RawSubscription.RawApp;
+import li.gkd.app.subscription.RawSubscription.RawAppGroup;
+import li.gkd.app.subscription.RawSubscription.RawRule;
 
 /** A one-argument function whose behaviour is chosen by {@link #kind} and which works on {@link #target}. */
 public final class DispatchingFunction implements Transformer {
@@ -38,6 +42,11 @@ public final class DispatchingFunction implements Transformer {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
+    }
+
+    @Override
     public final Object apply(Object obj) {
         byte kind = this.kind;
         // suffix and index are shared starting values: the learned-rule counter starts at 2 and
@@ -48,7 +57,7 @@ public final class DispatchingFunction implements Transformer {
         Set names = null;
         LazySequence extraChildren = null;
         Object found = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         boolean fallback = true;
         Object target = this.target;
         switch (kind) {
@@ -140,7 +149,7 @@ public final class DispatchingFunction implements Transformer {
                     }
                     GrowableList cutouts = view.getInsetsListener().cutouts;
                     if (cutouts.isNotEmpty()) {
-                        EventQueue cutoutRulers = view.getInsetsListener().cutoutRulers;
+                        List cutoutRulers = view.getInsetsListener().cutoutRulers;
                         Object[] content = cutouts.content;
                         int count = cutouts.size;
                         // cutoutRulers is read by the same index as cutouts, so it needs at least
@@ -166,7 +175,6 @@ public final class DispatchingFunction implements Transformer {
             case 8:
                 Context context = (App) target;
                 Set packages = (Set) obj;
-                int flags = App.flags;
                 packages.getClass();
                 // The result holds the given packages, the configured exclusions, the system UI
                 // package and the resolved home launcher package.
@@ -203,7 +211,7 @@ public final class DispatchingFunction implements Transformer {
                 Number order = parentNode.order;
                 if (order != null) {
                     int intValue = order.intValue();
-                    MappedSequence typed = new MappedSequence(new ListSequence(CollectionsUtil.listOf(new TypeEntry[]{typeSet.first, typeSet.second, typeSet.third, typeSet.fifth, typeSet.fourth}), (byte) 1), new IndexedMapper(parentNode, typeSet, intValue));
+                    MappedSequence typed = new MappedSequence(new ListSequence(CollectionsUtil.listOf(new ValueType[]{typeSet.booleanType, typeSet.intType, typeSet.stringType, typeSet.nodeType, typeSet.contextType}), (byte) 1), new IndexedMapper(parentNode, typeSet, intValue));
                     extraChildren = typed;
                     found = typed;
                 }
@@ -302,7 +310,7 @@ public final class DispatchingFunction implements Transformer {
                 CanvasRef canvas = paintScope.drawContext().canvas();
                 BinaryFunction onDraw = drawNode.onDraw;
                 if (onDraw != null) {
-                    onDraw.apply(canvas, (LayerRef) paintScope.drawContext().layer);
+                    onDraw.apply2(canvas, (LayerRef) paintScope.drawContext().layer);
                 }
                 return unit;
             case 21:
@@ -387,10 +395,10 @@ public final class DispatchingFunction implements Transformer {
             case 25:
                 CacheApi cache = (CacheApi) target;
                 // A null cache always passes.
-                return cache != null ? cache.test(obj) : fallback;
+                return cache != null ? cache.contains(obj) : fallback;
             case 26:
                 RequestHolder request = (RequestHolder) target;
-                GroupKey group = (GroupKey) obj;
+                RawSubscription group = (RawSubscription) obj;
                 group.getClass();
                 // Takes the first app in the group whose id equals the request's appId.
                 Iterator iterator = group.apps.iterator();
@@ -401,15 +409,15 @@ public final class DispatchingFunction implements Transformer {
                         break;
                     }
                     candidate = iterator.next();
-                } while (!KotlinIntrinsics.areEqual(((RuleApp) candidate).id, request.appId));
-                RuleApp ruleApp = (RuleApp) candidate;
+                } while (!KotlinIntrinsics.areEqual(((RawApp) candidate).id, request.appId));
+                RawApp ruleApp = (RawApp) candidate;
                 if (ruleApp != null) {
                     Iterable filters = ruleApp.groups;
                     if (filters != null) {
                         names = new LinkedHashSet<>();
                         found = names;
-                        for (FilterModel filterModel : (Iterable<FilterModel>) filters) {
-                            names.add(filterModel.name);
+                        for (RawAppGroup filterModel : (Iterable<RawAppGroup>) filters) {
+                            names.add(filterModel.getName());
                         }
                     }
                 }
@@ -427,18 +435,15 @@ public final class DispatchingFunction implements Transformer {
                 }
                 // The learned rule is enabled and has one part carrying the request's selector and
                 // the "click" string.
-                FilterModel learned = new FilterModel(0, name, "手动学习：".concat(request.label), Boolean.TRUE,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        CollectionsUtil.singletonList(new FilterPart(null, "学习: ".concat(request.label), null, "click", null, null, CollectionsUtil.singletonList(request.selector),
-                                null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null, null, null, null, null, null, null,
-                                null, null, null, null)), null, null, null);
+                RawAppGroup learned = new RawAppGroup(0, name, "手动学习：".concat(request.label), Boolean.TRUE,
+                        null, null, null, null, null, null,
+                        CollectionsUtil.singletonList(new RawRule(null, "学习: ".concat(request.label), "click", null, null, CollectionsUtil.singletonList(request.selector),
+                                null, null, null, null)));
                 CapturingFunction addRule = new CapturingFunction(request, learned, (byte) 11);
                 SubscriptionHolder holder = new SubscriptionHolder(group);
                 // addRule fills holder.result, which is returned.
                 addRule.apply(holder);
-                return holder.result;
+                return holder.subscription;
             case 27:
                 LockHandle lock = (LockHandle) target;
                 Throwable error = (Throwable) obj;

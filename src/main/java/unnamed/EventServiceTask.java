@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import li.gkd.app.service.EventService;
 
 /**
@@ -33,8 +34,8 @@ public final class EventServiceTask implements Invokable {
             default:{
                 EventBatch batch = (EventBatch) value;
                 EventService instance = EventService.instance;
-                EventQueue events = this.service.events;
-                BatchKey key = new BatchKey((byte) 26);
+                java.util.List events = this.service.events;
+                BatchKey key = new BatchKeys((byte) 26);
                 int count = events.size();
                 BatchTransform first = new BatchTransform(key, events, (byte) 6);
                 BatchFilter second = new BatchFilter(events, (byte) 14);

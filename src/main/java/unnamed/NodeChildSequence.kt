@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.NodeResolver as ChildNodeProvider
 import android.view.accessibility.AccessibilityNodeInfo
 
 /**
@@ -21,7 +22,7 @@ class NodeChildSequence(
             if (!filter.accept(i)) continue
             // Null children are dropped, but each yielded index is still the child's real
             // position.
-            provider.getChild(root, i)?.let { child ->
+            provider.childAt(root, i)?.let { child ->
                 yield(IndexedValue(i, child))
             }
         }

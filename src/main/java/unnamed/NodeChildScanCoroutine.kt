@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.IndexFilter as NodeFilter2
 import android.view.accessibility.AccessibilityNodeInfo
 
 suspend fun scanChildren(
@@ -14,13 +15,13 @@ suspend fun scanChildren(
     val limit = childIndex + 1
     var node1 = limit
         while (node1 >= 0 && node1 < node.childCount) {
-            val limitValue = filter.limit()
+            val limitValue = filter.maxIndex()
             if (limitValue != null) {
                 // counter counts from 0, so at most limit+1 siblings are examined.
                 if (counter.value > limitValue.toInt()) break
             }
-            if (filter.accepts(counter.value)) {
-                val child = childFinder.resolve(node, node1)
+            if (filter.accept(counter.value)) {
+                val child = childFinder.childAt(node, node1)
                 if (child != null) {
                     val depth = counter.value
                     scope.emit(TraversalCandidate(depth, child))
@@ -42,7 +43,7 @@ suspend fun emitTree(tree: TreeHolder, resolver: ChildResolver, scope: FlowColle
     while (index != Int.MAX_VALUE) {
         val rawBits = bits[index]
         // the next index is packed into bits 31..61 of the entry
-        val flags = (rawBits shr 31) and 0x7fffffff
+        val flags = (rawBits shr 31) and 0x7fffffffL
         val nextIndex = flags.toInt()
         // current is set before emitting so the collector sees this entry's index.
         resolver.current = index

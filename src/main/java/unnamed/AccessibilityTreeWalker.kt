@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.IndexFilter as NodeFilter2
 import android.view.accessibility.AccessibilityNodeInfo
 
 class AccessibilityTreeWalker(
@@ -30,7 +31,7 @@ class AccessibilityTreeWalker(
                     break
                 }
 
-                if (this@AccessibilityTreeWalker.filter.accepts(idx)) {
+                if (this@AccessibilityTreeWalker.filter.accept(idx)) {
                     val candidate = TraversalCandidate(idx, child)
                     yield(candidate)
                 }
@@ -54,7 +55,7 @@ class AccessibilityTreeWalker(
                 break
             }
 
-            if (this@AccessibilityTreeWalker.filter.accepts(position)) {
+            if (this@AccessibilityTreeWalker.filter.accept(position)) {
                 val child = this@AccessibilityTreeWalker.helper.childAt(parent, idx)
                 // A null child still uses up a position, so positions count steps, not yielded
                 // candidates.

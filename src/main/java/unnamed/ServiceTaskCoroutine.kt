@@ -29,11 +29,11 @@ suspend fun runTask4() {
 }
 
 suspend fun runTask5(): Any? {
-    return FlowCalls.awaitResult(FlowStates.adaptedFlow, Worker(2, null, 3))
+    return FlowQueries.first(FlowStates.adaptedFlow, Worker(2, null, 3))
 }
 
 suspend fun runTask6() {
-    val dao = Flows.instance().dao()
+    val dao = Flows.database().actionLogDao()
     val count: Int? = StateFactory.perform(Worker(2, null, 0), dao.db, true, false)
     // A null count becomes 0, which the clamp below raises to 1.
     val value = count ?: 0
@@ -42,7 +42,7 @@ suspend fun runTask6() {
 }
 
 suspend fun runTask7() {
-    val dao = Flows.instance().dao()
+    val dao = Flows.database().actionLogDao()
     StateFactory.perform(UpdateWorker(2, null, 0), dao.db, false, true)
 }
 

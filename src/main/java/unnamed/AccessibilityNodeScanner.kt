@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.NodeCondition as NodeFilter
+import unnamed.NodeResolver as NodeTraverser
+import unnamed.TraversalCandidate as IndexedNode
 import android.view.accessibility.AccessibilityNodeInfo
 
 class AccessibilityNodeScanner(
@@ -13,13 +16,13 @@ class AccessibilityNodeScanner(
     suspend fun SequenceScope<IndexedNode>.scan() {
         val walker = resolver.traverse(root);
         var index: Int = 0;
-        for (item in SequenceHelper.asIterable(NodeSequence(walker, NodeFilter(node, 0), 1))) {
+        for (item in SequenceHelper.asIterable(walker.filter(NodeFilter(node, 0)))) {
             val limit: IndexFilter = filter;
             val maxIndex: Number? = limit.maxIndex();
             // The index counts every traversed node, not only yielded ones; a null limit scans the
             // whole tree.
             if (maxIndex != null && index > maxIndex.toInt()) break;
-            if (limit.matches(index)) yield(IndexedNode(index, item));
+            if (limit.accept(index)) yield(IndexedNode(index, item));
             index += 1;
         }
     }

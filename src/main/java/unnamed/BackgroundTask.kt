@@ -62,8 +62,8 @@ class BackgroundTask private constructor(
                 val collection = value as List<*>
                 // An empty batch skips the database transaction.
                 if (!collection.isEmpty()) {
-                    val dao = Storage.get().eventDao()
-                    Transactions.perform(InsertEventsBlock(dao, collection, null, 0), dao.database, false, true)
+                    val dao = Flows.database().actionLogDao()
+                    Transactions.perform(InsertEventsBlock(dao, collection, null, 0), dao.db, false, true)
                 }
                 Unit
             }

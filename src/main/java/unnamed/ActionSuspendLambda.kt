@@ -6,6 +6,8 @@ import li.gkd.app.service.StatusService
 import li.gkd.app.service.TrackService
 import java.util.ArrayList
 import java.util.Arrays
+import li.gkd.app.subscription.RawSubscription as SubscriptionState
+import li.gkd.db.SubsItemEntity
 
 suspend fun runDeferredTask(task: TaskRunner, request: ProbeRequest): Any? {
     return task.run(LaunchMode.DEFERRED, request)
@@ -78,11 +80,9 @@ suspend fun checkSubscriptionId(stored: SubscriptionState, item: SubsItemEntity)
         throw RuleException(
             RuleErrorCode.SubscriptionItemIdMismatch,
             CollectionsUtil.toList(arrayOf(storedId.toString(), itemId.toString())),
-            null,
-            4
         )
     }
-    val sync = ItemSyncCoroutine(stored, item, null)
+    val sync = ItemSyncCoroutine(stored, item)
     SubscriptionRepository.updateChannel.execute(sync)
 }
 
@@ -98,7 +98,7 @@ suspend fun runTransaction(scope: TaskScope, action: DispatchingFunction): Any? 
     // The action runs only inside a transaction; otherwise null is returned if Logger.fail
     // returns.
     if (scope.context().get(rj3.key) != null) {
-        return action.run()
+        return action.apply(scope)
     }
     Logger.fail("Expected a TransactionElement in the CoroutineContext but none was found.")
     return null

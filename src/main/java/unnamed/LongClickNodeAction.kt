@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 
 data object LongClickNode : NodeAction("longClickNode") {
 
-    override suspend fun performLongClick(node: AccessibilityNodeInfo, safeActive: ActionContext): ActionResult {
+    override suspend fun perform(node: AccessibilityNodeInfo, safeActive: ActionContext): ActionResult {
         val p = action
 
         // The snapshot is taken before the long click changes the screen.

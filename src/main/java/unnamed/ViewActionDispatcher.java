@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.Unit;
 
 /**
  * Applies one of three actions to the view, chosen by the action byte, and always returns Unit.

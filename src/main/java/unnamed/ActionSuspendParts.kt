@@ -1,0 +1,83 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import li.gkd.app.App
+
+// What ActionSuspendLambda's app bodies use (own code): the queue of subscription updates, the
+// tracked-tap handler and the string formatter.
+
+/** Runs subscription updates one at a time, in the order they come. */
+class UpdateChannel {
+    private val lock = Mutex()
+
+    suspend fun execute(task: suspend () -> Any?): Any? = lock.withLock { task() }
+}
+
+private val subscriptionUpdates = UpdateChannel()
+
+val SubscriptionRepository.updateChannel: UpdateChannel
+    get() = subscriptionUpdates
+
+/** A value that a queued task leaves for the one that queued it. */
+class SuspendState {
+    @JvmField
+    var value: Any? = null
+}
+
+/** What an update task leaves when it finds nothing. */
+object SubscriptionDefaults {
+    val empty: List<Any?> = emptyList()
+}
+
+/** The result of an update with nothing to do. */
+class EmptyResult {
+    companion object {
+        @JvmField
+        val INSTANCE = EmptyResult()
+    }
+}
+
+fun interface FlagSource {
+    fun flag(): Boolean
+}
+
+/**
+ * The queued reads: kind 6 leaves in a SuspendState the subscriptions with the given ids, kind 8
+ * leaves in a BooleanHolder what the FlagSource reads.
+ */
+class TimedSourceHolder(private val source: Any?, private val holder: Any?, completion: Any?, private val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind == 6) {
+            val subscriptions = SubscriptionRepository.loadState().subscriptions
+            (holder as SuspendState).value = (source as LongArray).asList().mapNotNull { subscriptions[it] }
+        } else {
+            (holder as BooleanHolder).value = (source as FlagSource).flag()
+        }
+        return Unit
+    }
+}
+
+fun interface TrackEventHandler {
+    fun onTrack()
+}
+
+/** Hands each tracked tap to its handler. */
+class SaveClickListener(private val event: TrackEventHandler, private val kind: Int) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) = event.onTrack()
+}
+
+object EventStream {
+    suspend fun collect(stream: Flow<Unit>, listener: FlowCollector<Unit>) = stream.collect(listener)
+}
+
+/** One of the app's string resources. */
+class ConfigValue(@JvmField val resId: Int)
+
+object nf3 {
+    /** The string with the values put in its placeholders. */
+    @JvmStatic
+    fun format(resource: ConfigValue, values: Array<out Any?>): String = App.instance.getString(resource.resId, *values)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+import li.gkd.app.App
+
+/** The user's settings that the services read (own code), from the app's "jumper" preferences. */
+class AppConfig(@JvmField val excludedPackages: Set<String>) {
+    companion object {
+        /** The preference that lists the packages the user has the services leave alone. */
+        const val EXCLUDED_PACKAGES = "excluded_packages"
+
+        @JvmStatic
+        fun current() = AppConfig(
+            App.instance.getSharedPreferences("jumper", Context.MODE_PRIVATE).getStringSet(EXCLUDED_PACKAGES, null).orEmpty(),
+        )
+    }
+}
+
+/** What the app does when an installed app comes, changes or goes (own code): it reads the installed apps again. */
+class AppEventSink {
+    fun handlePackageEvent(packageName: String, reason: String) {
+        StateFactory.load(App.instance)
+    }
+}

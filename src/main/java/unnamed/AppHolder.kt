@@ -1,0 +1,9 @@
+package unnamed
+
+import li.gkd.app.App
+
+/** The App as the code reaches it (own code); the lead's fuller AppHolder replaces this one. */
+object AppHolder {
+    @JvmStatic
+    fun getApp(): App = App.instance
+}

@@ -1,0 +1,163 @@
+package unnamed
+
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.jvm.internal.Ref
+import li.gkd.app.App
+
+// What BackgroundTask's kinds act on (own code). Kind 4 (saving the recorded actions) is the
+// event service's; nothing in this slice creates the other kinds, so their parts hold only what
+// the kinds call.
+
+/** Kind 4's block: inserts the pending actions through EntityBinder's action_log adapter. */
+class InsertEventsBlock(private val dao: Any?, private val items: List<*>, completion: Any?, private val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = EntityBinder(kind.toByte()).insert(connection, items)
+}
+
+/** The app-wide state that its screens watch. */
+class AppState private constructor() {
+    val state = MutableStateFlow<Any?>(null)
+
+    companion object {
+        private val instance = AppState()
+
+        fun get() = instance
+    }
+}
+
+object AppScope {
+    fun get(): CoroutineScope = App.instance.scope
+}
+
+class ValueMapper(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? = value
+}
+
+fun interface StateWatcher {
+    fun onState(value: Any?)
+}
+
+class WatcherCollector(private val watcher: StateWatcher) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = watcher.onState(value)
+}
+
+fun interface StateReceiver {
+    fun receive(value: Any?)
+}
+
+class ReceiverCollector(private val receiver: StateReceiver, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = receiver.receive(value)
+}
+
+fun interface TaskRequest {
+    suspend fun run()
+}
+
+fun interface ActionRequest {
+    suspend fun run()
+}
+
+class ReportItem(val text: String)
+
+/** Hands a report on; every hundredth is a milestone. */
+object Reporter {
+    val submitted = ArrayList<Pair<ReportItem, Boolean>>()
+
+    fun submit(report: ReportItem, milestone: Boolean) {
+        submitted += report to milestone
+    }
+}
+
+/** A matching session of rules: the events that it sends. */
+class RuleSession(val events: SessionEvents)
+
+class SessionEvents(val channel: Channel<Any?>)
+
+/** Counts a session's events: the actions done, the actions that failed, and the rest. */
+class CounterCollector(
+    private val done: Ref.IntRef,
+    private val failed: Ref.IntRef,
+    private val other: Ref.IntRef,
+    private val session: RuleSession,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val counter = if (value !is ActionResult) other else if (value.result) done else failed
+        counter.element++
+    }
+}
+
+fun interface LaunchTarget {
+    suspend fun launch()
+}
+
+object Launcher {
+    suspend fun launch(target: LaunchTarget, options: Any?) = target.launch()
+}
+
+/** A setting that can be watched. */
+class SettingKey(val name: String) {
+    val state = MutableStateFlow<Any?>(null)
+}
+
+object SettingsStore {
+    fun stateOf(key: SettingKey): Flow<Any?> = key.state
+}
+
+/** Kind 6's wait: for a setting that is set. */
+class SuspendCondition(arity: Int, completion: Any?, private val kind: Int) : (Any?) -> Boolean {
+    override fun invoke(value: Any?): Boolean = value != null
+}
+
+class AnimatedHolder(val animator: Any)
+
+class Loader(val source: suspend () -> Any?)
+
+/** Kind 8's body: runs the loader's source in its own scope. */
+class ScopedBlock(private val kind: Int, completion: Any?, private val source: suspend () -> Any?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = source()
+}
+
+fun interface WorkItem {
+    fun work()
+}
+
+class WorkAction(private val item: WorkItem, private val kind: Int) {
+    fun run() = item.work()
+}
+
+/** Kind 10's body: runs the work on the context it is given. */
+class ContextBlock(private val kind: Int, completion: Any?, private val action: WorkAction) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = action.run()
+}
+
+class PendingHolder(val pending: Deferred<Any?>)
+
+/** Something watched through a channel, and the last value it sent. */
+class ObserverHost(val source: SessionEvents) {
+    var last: Any? = null
+}
+
+class HostCollector(private val box: Ref.ObjectRef<Any?>, private val host: ObserverHost, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        box.element = value
+        host.last = value
+    }
+}
+
+object ErrorHandling {
+    fun handle(error: Throwable): Nothing = throw error
+}
+
+fun interface SyncTask {
+    suspend fun sync()
+}
+
+fun interface Cleanup {
+    fun execute()
+}

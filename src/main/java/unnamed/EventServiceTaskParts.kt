@@ -1,0 +1,43 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import li.gkd.app.service.EventService
+
+// What EventServiceTask's mode 0 uses (own code): the config that gives a selector, and the
+// subscription of the service to the events that it selects. Nothing in this slice creates mode 0.
+
+/** The config that the service's subscription is formed from. */
+class ConfigData(val selector: String = "")
+
+class ConfigHolder(@JvmField val base: Any?) {
+    companion object {
+        @JvmField
+        val config = MutableStateFlow<Any?>(ConfigData())
+    }
+}
+
+object ConfigReader {
+    @JvmStatic
+    fun format(data: ConfigData): String = data.selector
+}
+
+/** A subscription to the events that [selector] picks, handed to [handler]. */
+class SelectorSubscription(@JvmField val selector: String, @JvmField val handler: ServiceCallback)
+
+class ServiceCallback(@JvmField val service: EventService, @JvmField val kind: Byte)
+
+fun interface EventListener {
+    fun subscribe(channel: Any?, subscription: SelectorSubscription)
+}
+
+object EventChannels {
+    @JvmField
+    val main = Any()
+}
+
+interface PropertyReference
+
+object Subscriptions {
+    @JvmField
+    val properties = arrayOf<PropertyReference>()
+}

@@ -1,0 +1,237 @@
+package unnamed
+
+import android.view.accessibility.AccessibilityNodeInfo
+import li.gkd.app.subscription.RawSubscription.RawRule
+
+// The selectors of click rules (own code). A selector is node tests joined by relations:
+// `[vid="skip"]`, `FrameLayout[text*="ad" || desc*="ad"] > [clickable=true]`. A node test is an
+// optional class name and bracketed comparisons (=, !=, ^=, $=, *=, ~= for a regular expression),
+// joined by && and ||. A relation leads from the nodes found so far to their children (`>`),
+// descendants (`>>`), following siblings (`+`) or preceding siblings (`-`), at the positions that
+// a number or a list such as `(0,2)` names, or at any position. The nodes of the last test are
+// the selector's result.
+
+/** A token's text and the kind of token that parse errors name. */
+open class LiteralToken(@JvmField val literal: String, @JvmField val description: String)
+
+/** An attribute name in a comparison. */
+class NameToken(name: String) : VariableLiteralToken(name, false)
+
+/** The pattern of a `~=` comparison. */
+class RegexToken(pattern: String) : VariableLiteralToken(pattern, true) {
+    val regex = Regex(pattern)
+}
+
+/** Why a quoted string could not be read, and where it started. */
+data class ScanError(val message: String, val index: Int)
+
+enum class TypeCategory { Boolean, Int, String, Context, Global }
+
+enum class ValueType { Boolean, Int, String, Context, Global, Node }
+
+enum class FailureKind { UnknownAttribute, TypeMismatch }
+
+/** Reads the quoted string whose quote is at [start]; a backslash takes the next character as it is. */
+fun scanString(source: String, start: Int): StringScanResult {
+    val quote = source[start]
+    val text = StringBuilder()
+    var index = start + 1
+    while (index < source.length) {
+        val char = source[index]
+        if (char == quote) return StringScanResult(index + 1, text.toString(), null)
+        if (char == '\\') index++
+        if (index < source.length) text.append(source[index])
+        index++
+    }
+    return StringScanResult(index, null, ScanError("unterminated string", start))
+}
+
+class Comparison(val name: NameToken, val op: String, val value: Any) {
+    fun test(node: AccessibilityNodeInfo): Boolean {
+        val actual: Any? = when (name.literal) {
+            "text" -> node.text?.toString()
+            "desc" -> node.contentDescription?.toString()
+            "vid" -> node.viewIdResourceName
+            "name" -> node.className?.toString()
+            "clickable" -> node.isClickable
+            else -> node.childCount
+        }
+        return when (op) {
+            "=" -> actual == value
+            "!=" -> actual != value
+            else -> {
+                val text = actual as String? ?: return false
+                when (op) {
+                    "^=" -> text.startsWith(value as String)
+                    "$=" -> text.endsWith(value as String)
+                    "*=" -> text.contains(value as String)
+                    else -> (value as RegexToken).regex.matches(text)
+                }
+            }
+        }
+    }
+}
+
+/** A node test: the class name's end, and per bracket the ||-joined groups of &&-joined comparisons. */
+class NodeTest(val className: String?, val brackets: List<List<List<Comparison>>>) {
+    fun matches(node: AccessibilityNodeInfo): Boolean =
+        (className == null || node.className?.toString()?.endsWith(className) == true) &&
+            brackets.all { groups -> groups.any { group -> group.all { it.test(node) } } }
+}
+
+/** A relation: '>' children, '}' descendants (written >>), '+' following and '-' preceding siblings. */
+class Relation(val kind: Char, val filter: IndexFilter) {
+    suspend fun relatives(node: AccessibilityNodeInfo, resolver: NodeResolver): List<AccessibilityNodeInfo> = when (kind) {
+        '>' -> NodeChildSequence(node, filter, resolver).children().map { it.value }.toList()
+        '}' -> sequence { with(AccessibilityNodeScanner(resolver, node, node, filter)) { scan() } }.map { it.node as AccessibilityNodeInfo }.toList()
+        '-' -> sequence { with(AccessibilityTreeWalker(resolver, node, filter)) { walk() } }.map { it.node as AccessibilityNodeInfo }.toList()
+        else -> {
+            val found = ArrayList<AccessibilityNodeInfo>()
+            resolver.parentOf(node)?.let { parent ->
+                scanChildren(resolver.indexOf(node), parent, filter, resolver, object : FlowCollector2 {
+                    override suspend fun emit(value: Any?) {
+                        found += (value as TraversalCandidate).node as AccessibilityNodeInfo
+                    }
+                })
+            }
+            found
+        }
+    }
+}
+
+class Selector(val tests: List<NodeTest>, val relations: List<Relation>) {
+    /** The first node under [root] that the selector leads to, or null. */
+    suspend fun find(root: AccessibilityNodeInfo, resolver: NodeResolver = NodeResolver()): AccessibilityNodeInfo? {
+        var nodes = resolver.traverse(root).filter(tests[0]::matches).toList()
+        relations.forEachIndexed { index, relation ->
+            nodes = nodes.flatMap { relation.relatives(it, resolver) }.filter(tests[index + 1]::matches).distinct()
+        }
+        return nodes.firstOrNull()
+    }
+
+    companion object {
+        val types = BuiltinTypeSet(ValueType.Boolean, ValueType.Int, ValueType.String, ValueType.Context, ValueType.Node)
+
+        private val attributes = mapOf(
+            "text" to TypeCategory.String, "desc" to TypeCategory.String, "vid" to TypeCategory.String,
+            "name" to TypeCategory.String, "clickable" to TypeCategory.Boolean, "childCount" to TypeCategory.Int,
+        )
+
+        /** Reads [source]; a syntax or type error throws IllegalArgumentException. */
+        fun parse(source: String): Selector = Parser(source).selector()
+    }
+
+    private class Parser(val source: String) {
+        var index = 0
+
+        fun fail(message: Any): Nothing = throw IllegalArgumentException("$message at $index in $source")
+
+        fun at(text: String) = source.startsWith(text, index).also { if (it) index += text.length }
+
+        fun skip() {
+            while (at(" ")) continue
+        }
+
+        fun word(): String {
+            val start = index
+            while (index < source.length && (source[index].isLetterOrDigit() || source[index] in "._")) index++
+            return source.substring(start, index)
+        }
+
+        fun number(): Int = word().toIntOrNull() ?: fail("index expected")
+
+        fun selector(): Selector {
+            val tests = mutableListOf<NodeTest>()
+            val relations = mutableListOf<Relation>()
+            skip()
+            tests += test()
+            while (skip().let { index < source.length }) {
+                relations += relation()
+                skip()
+                tests += test()
+            }
+            return Selector(tests, relations)
+        }
+
+        fun relation(): Relation {
+            val kind = if (at(">>")) '}' else source[index++].takeIf { it in ">+-" } ?: fail("relation expected")
+            val indices = when {
+                at("(") -> buildSet {
+                    do add(number()) while (at(","))
+                    if (!at(")")) fail("')' expected")
+                }
+                source.getOrNull(index)?.isDigit() == true -> setOf(number())
+                else -> null
+            }
+            return Relation(kind, IndexSet(indices))
+        }
+
+        fun test(): NodeTest {
+            val any = at("*")
+            val className = if (any) null else word().takeIf { it.isNotEmpty() }
+            val brackets = mutableListOf<List<List<Comparison>>>()
+            while (at("[")) {
+                val groups = mutableListOf<List<Comparison>>()
+                do {
+                    val group = mutableListOf<Comparison>()
+                    do {
+                        skip()
+                        group += comparison()
+                        skip()
+                    } while (at("&&"))
+                    groups += group
+                } while (at("||"))
+                if (!at("]")) fail("']' expected")
+                brackets += groups
+            }
+            if (!any && className == null && brackets.isEmpty()) fail("node test expected")
+            return NodeTest(className, brackets)
+        }
+
+        fun comparison(): Comparison {
+            val start = index
+            val name = NameToken(word())
+            val op = listOf("!=", "^=", "$=", "*=", "~=", "=").firstOrNull { at(it) } ?: fail("operator expected")
+            val value: Any = if (source.getOrNull(index) == '"' || source.getOrNull(index) == '\'') {
+                val scan = scanString(source, index)
+                scan.error?.let { fail(it) }
+                index = scan.end
+                if (op == "~=") RegexToken(scan.value!!) else scan.value!!
+            } else {
+                val literal = word()
+                literal.toIntOrNull() ?: literal.toBooleanStrictOrNull() ?: fail("value expected")
+            }
+            val category = attributes[name.literal]
+                ?: fail(TypeCheckFailure(FailureKind.UnknownAttribute, start, source.substring(start, index), null, name.literal))
+            val expected = types.typeFor(category)
+            val actual = when (value) {
+                is Int -> ValueType.Int
+                is Boolean -> ValueType.Boolean
+                else -> ValueType.String
+            }
+            // Only = and != compare numbers and flags; the other tests read text.
+            if (actual != expected || (op != "=" && op != "!=" && actual != ValueType.String)) {
+                fail(TypeCheckFailure(FailureKind.TypeMismatch, start, source.substring(start, index), expected.name, actual.name))
+            }
+            return Comparison(name, op, value)
+        }
+    }
+}
+
+/**
+ * The node that [rule] acts on under [root], or null: every selector of matches must find a node,
+ * one of anyMatches (when it has any) and none of excludeMatches. The last node of matches is the
+ * target, else the one of anyMatches.
+ */
+suspend fun findTarget(rule: RawRule, root: AccessibilityNodeInfo): AccessibilityNodeInfo? {
+    val resolver = NodeResolver()
+    if (rule.excludeMatches.orEmpty().any { Selector.parse(it).find(root, resolver) != null }) return null
+    var target: AccessibilityNodeInfo? = null
+    for (selector in rule.matches.orEmpty()) target = Selector.parse(selector).find(root, resolver) ?: return null
+    val anyMatches = rule.anyMatches.orEmpty()
+    if (anyMatches.isNotEmpty()) {
+        val found = anyMatches.firstNotNullOfOrNull { Selector.parse(it).find(root, resolver) } ?: return null
+        target = target ?: found
+    }
+    return target
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import com.youjumpijump.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+// Plain stand-ins for what ActionSuspendLambda's library bodies work on: Compose foundation
+// scrolling and animation slots, a coroutine scope, Room's transaction key, Compose's window
+// recomposer, and the toast library under the app's toast helper.
+
+/** A scroll state: its direction and its packed scroll offset. */
+class ItemState(@JvmField val reversed: Boolean, @JvmField val packedOffset: Long)
+
+class ScrollHost(@JvmField val scroller: TimedSource)
+
+/** An animated slot of a button and the motion it moves by. */
+class MotionSpec
+
+class ButtonSlot(var position: Float) {
+    companion object {
+        @JvmStatic
+        fun moveTo(slot: ButtonSlot, target: Float, spec: MotionSpec) {
+            slot.position = target
+        }
+    }
+}
+
+class SlotOwner(@JvmField val slot: Any?)
+
+/** Something that runs a probe in a launch mode. */
+enum class LaunchMode { DEFAULT, DEFERRED }
+
+class ProbeRequest
+
+interface TaskRunner {
+    suspend fun run(mode: LaunchMode, request: ProbeRequest): Any?
+}
+
+/** kotlinx.coroutines' CoroutineScope, whose context the code calls context(). */
+interface TaskScope : CoroutineScope {
+    fun context(): CoroutineContext = coroutineContext
+}
+
+/** The key of Room's TransactionElement (internal in Room): the element is in a context only inside a transaction. */
+object rj3 {
+    @JvmField
+    val key = object : CoroutineContext.Key<CoroutineContext.Element> {}
+}
+
+interface ActionOwner {
+    suspend fun handle(argument: ActionInput): Any?
+    suspend fun loadAll()
+}
+
+class ActionInput
+
+fun interface ClosableTask {
+    fun close()
+}
+
+fun interface ValueReceiver {
+    suspend fun accept(value: Any?)
+}
+
+/** Compose's Recomposer as the window recomposer runs it: its coroutine context. */
+class ComposeOwner(@JvmField val context: CoroutineContext)
+
+class ComposeScope(arity: Int, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = Unit
+}
+
+object lh3 {
+    suspend fun runWith(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
+}
+
+/** WindowRecomposer_android's compositionContext: the view's tag. */
+object WindowHelper {
+    fun compositionContext(view: View): Any? = view.getTag(R.id.androidx_compose_ui_view_composition_context)
+}
+
+/** The toast library: how many activities and overlays show, a request, its strategy and who shows it. */
+class ActivityTracker {
+    @Volatile
+    var activeCount = 0
+
+    companion object {
+        val instance = ActivityTracker()
+    }
+}
+
+object OverlayTracker {
+    @Volatile
+    var activeCount = 0
+}
+
+interface ToastShower {
+    fun show(request: ToastRequest)
+}
+
+interface ToastStrategy {
+    fun handle(request: ToastRequest)
+}
+
+class ToastRequest {
+    var duration = 0
+    var text: CharSequence = ""
+    var dispatcher: ToastShower? = null
+    var strategy: ToastStrategy? = null
+    var style: Any? = null
+}
+
+/** Leaves a request as it is. */
+class DefaultToastStrategy(private val kind: Int) : ToastStrategy {
+    override fun handle(request: ToastRequest) {}
+}
+
+object ToastDispatcher {
+    val handler = Handler(Looper.getMainLooper())
+}
+
+class ToastRunnable(private val dispatcher: ToastShower?, private val request: ToastRequest, private val kind: Int) : Runnable {
+    override fun run() {
+        dispatcher?.show(request)
+    }
+}
+
+object ToastHelper {
+    fun log(values: Array<out Any?>, format: String, file: String) {
+        Log.d(file, format + values.contentToString())
+    }
+}

@@ -1,0 +1,114 @@
+package unnamed
+
+import android.view.View
+import android.view.Window
+import android.view.WindowInsetsController
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+// Stand-ins for kotlinx.coroutines, Room, Compose animation and androidx.core calls under the
+// names that BackgroundTask and the service tasks use, handing on to the real ones where they exist.
+
+/** kotlin.Triple of untyped values. */
+typealias FlagHolderState = Triple<Any?, Any?, Any?>
+
+/** Ref.IntRef and Ref.ObjectRef. */
+typealias IntBox = Ref.IntRef
+
+typealias ValueBox = Ref.ObjectRef<Any?>
+
+/** kotlinx.coroutines' SharingConfig: the upstream of a shared flow. */
+class SharingConfig(val upstream: Flow<Any?>)
+
+object Sharing {
+    fun share(flow: Flow<Any?>, scope: CoroutineScope, mapper: (Any?) -> Any?) = SharingConfig(flow.map { mapper(it) })
+}
+
+object FlowQueries {
+    suspend fun first(flow: Flow<Any?>, predicate: (Any?) -> Any?): Any? = flow.first { predicate(it) == true }
+}
+
+/** Flow.debounce, distinctUntilChanged, and a flow under another name. */
+object Handlers {
+    @OptIn(FlowPreview::class)
+    fun withTimeoutAction(flow: Flow<Any?>, timeoutMillis: Long): Flow<Any?> = flow.debounce(timeoutMillis)
+}
+
+object FlowTransforms {
+    fun wrap(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
+}
+
+class FlowAdapter(flow: Flow<Any?>, val kind: Int) : Flow<Any?> by flow
+
+/** coroutineScope. */
+object Scopes {
+    suspend fun runScoped(block: suspend CoroutineScope.() -> Any?): Any? = coroutineScope(block)
+}
+
+/** withContext and Dispatchers.IO. */
+object Contexts {
+    suspend fun runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
+}
+
+object IoContext {
+    val instance = Dispatchers.IO
+}
+
+/** Receiving every element of a channel into a collector. */
+object EventChannel {
+    suspend fun collectAll(channel: ReceiveChannel<Any?>, collector: FlowCollector<Any?>) {
+        for (item in channel) collector.emit(item)
+    }
+}
+
+/** Room's DBUtil.performSuspending, with the block first. */
+object Transactions {
+    suspend fun <R> perform(block: (SQLiteConnection) -> R, db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean): R =
+        performSuspending(db, readOnly, inTransaction, block)
+}
+
+/** Compose animation's Animatable<Float>, its spring spec, and animateTo without a frame clock: it ends on the target at once. */
+class FloatAnimator(var value: Float)
+
+class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float)
+
+object AnimationSpecs {
+    fun withDefaults(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, defaults: Int) =
+        SpringSpec(if (defaults and 1 != 0) 1f else dampingRatio, stiffness, visibilityThreshold)
+}
+
+/** androidx.core's WindowInsetsControllerCompat before API 30: light status-bar icons through the decor view's flags. */
+open class EdgeController(val window: Window) {
+    open fun setEnabled(enabled: Boolean) {
+        val view = window.decorView
+        @Suppress("DEPRECATION")
+        view.systemUiVisibility = if (enabled) view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        else view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    }
+}
+
+/** Its API 30 form, through the window's insets controller. */
+open class EdgeController30(window: Window) : EdgeController(window) {
+    override fun setEnabled(enabled: Boolean) {
+        val bit = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+        window.insetsController?.setSystemBarsAppearance(if (enabled) bit else 0, bit)
+    }
+}
+
+/** Its API 35 form. */
+class EdgeController35(window: Window) : EdgeController30(window)

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stand-in for kotlin.Unit: INSTANCE is Kotlin's own Unit. */
+public final class VoidResult {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private VoidResult() {
+    }
+}
