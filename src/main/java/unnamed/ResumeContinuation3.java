@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResumeContinuation3 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final Resumer dispatcher;
+
+    public ResumeContinuation3(Resumer dispatcher, Continuation completion) {
+        super(completion);
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks this frame as resumed. The dispatcher's return value is
+        // discarded and suspension is always reported.
+        this.label |= Integer.MIN_VALUE;
+        this.dispatcher.resumeFrom(null, this);
+        return SuspendMarker.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stands in for kotlinx-serialization's kotlinx.serialization.internal.DoubleSerializer. */
+public final class DoubleCodec implements ElementCodec {
+    public static final DoubleCodec INSTANCE = new DoubleCodec();
+    private static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    @Override
+    public void serialize(ValueEncoder encoder, Object value) {
+        encoder.encodeDouble((Double) value);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        return decoder.decodeDouble();
+    }
+}

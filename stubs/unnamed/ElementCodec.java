@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for kotlinx-serialization's KSerializer of a primitive array's elements. */
+public interface ElementCodec extends KSerializer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for kotlin.jvm.internal.markers.KMappedMarker, Kotlin's marker of read-only collection types. */
+public interface KotlinMarker extends kotlin.jvm.internal.markers.KMappedMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for kotlinx-serialization's kotlinx.serialization.descriptors.PrimitiveKind. */
+public enum PrimitiveKind {
+    STRING,
+    DOUBLE
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Stands in for the unknown owner of the suspend function whose frame is ResumeContinuation: only the
+ * member that the frame re-enters on resume, which returns the result or COROUTINE_SUSPENDED.
+ */
+public interface SuspendingCall {
+    Object invoke(Object argument, Continuation<Object> continuation);
+}
