@@ -8,34 +8,27 @@ import androidx.core.view.WindowInsetsCompat;
  * WindowInsetsCompat.Type bits into the platform's WindowInsets.Type bits.
  */
 public final class WindowInsetsTypes {
+    /** Pairs of a compat type bit and the platform's type bit. */
+    private static final int[][] TYPES = {
+        {WindowInsetsCompat.Type.statusBars(), WindowInsets.Type.statusBars()},
+        {WindowInsetsCompat.Type.navigationBars(), WindowInsets.Type.navigationBars()},
+        {WindowInsetsCompat.Type.captionBar(), WindowInsets.Type.captionBar()},
+        {WindowInsetsCompat.Type.ime(), WindowInsets.Type.ime()},
+        {WindowInsetsCompat.Type.systemGestures(), WindowInsets.Type.systemGestures()},
+        {WindowInsetsCompat.Type.mandatorySystemGestures(), WindowInsets.Type.mandatorySystemGestures()},
+        {WindowInsetsCompat.Type.tappableElement(), WindowInsets.Type.tappableElement()},
+        {WindowInsetsCompat.Type.displayCutout(), WindowInsets.Type.displayCutout()},
+    };
+
     private WindowInsetsTypes() {
     }
 
     public static int toPlatformType(int typeMask) {
         int result = 0;
-        if ((typeMask & WindowInsetsCompat.Type.statusBars()) != 0) {
-            result |= WindowInsets.Type.statusBars();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.navigationBars()) != 0) {
-            result |= WindowInsets.Type.navigationBars();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.captionBar()) != 0) {
-            result |= WindowInsets.Type.captionBar();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.ime()) != 0) {
-            result |= WindowInsets.Type.ime();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.systemGestures()) != 0) {
-            result |= WindowInsets.Type.systemGestures();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.mandatorySystemGestures()) != 0) {
-            result |= WindowInsets.Type.mandatorySystemGestures();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.tappableElement()) != 0) {
-            result |= WindowInsets.Type.tappableElement();
-        }
-        if ((typeMask & WindowInsetsCompat.Type.displayCutout()) != 0) {
-            result |= WindowInsets.Type.displayCutout();
+        for (int[] type : TYPES) {
+            if ((typeMask & type[0]) != 0) {
+                result |= type[1];
+            }
         }
         return result;
     }
