@@ -1,5 +1,6 @@
 package unnamed
 
+import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -8,9 +9,10 @@ import org.junit.Test
 
 /** The kotlinx.serialization copies of issue 9: the String serializer, the DoubleArray serializer and array builders. */
 class SerializationCopiesTest {
-    /** An implementation of [type] that records each call as "name args" and answers [answer]. */
+    /** An implementation of [type] that runs its default methods, records each other call as "name args" and answers [answer]. */
     private fun <T> recorder(type: Class<T>, calls: MutableList<String>, answer: Any? = null): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+            if (method.isDefault) return@newProxyInstance InvocationHandler.invokeDefault(proxy, method, *(args ?: arrayOf()))
             calls += "${method.name} ${args?.toList()}"
             answer
         })
@@ -18,7 +20,7 @@ class SerializationCopiesTest {
     @Test
     fun stringSerializerWritesAndReadsPlainStrings() {
         val calls = mutableListOf<String>()
-        StringSerializer.INSTANCE.serialize(recorder(ValueEncoder::class.java, calls), "abc")
+        recorder(ValueEncoder::class.java, calls).encodeSerializableValue(StringSerializer.INSTANCE, "abc")
         assertEquals(listOf("encodeString [abc]"), calls)
         assertThrows(NullPointerException::class.java) {
             StringSerializer.INSTANCE.serialize(recorder(ValueEncoder::class.java, calls), null)
