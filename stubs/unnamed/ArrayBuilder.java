@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's kotlinx.serialization.internal.PrimitiveArrayBuilder. */
+/** Stand-in for kotlinx-serialization's kotlinx.serialization.internal.PrimitiveArrayBuilder. */
 public abstract class ArrayBuilder {
     public abstract Object build();
 

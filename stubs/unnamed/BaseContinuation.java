@@ -1,18 +1,31 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
 /**
- * Stands in for kotlin-stdlib's kotlin.coroutines.jvm.internal.ContinuationImpl, the frame of a
- * suspend function, and extends it so that the real resume machinery runs; completion is the
- * caller's continuation, which the real class keeps private.
+ * Stand-in for Kotlin's ContinuationImpl, the frame of a suspended call: resuming runs invokeSuspend,
+ * and unless that suspends again its outcome (or a ResultFailure of what it threw) goes to completion.
  */
-public abstract class BaseContinuation extends ContinuationImpl {
-    public final Continuation<Object> completion;
+public abstract class BaseContinuation implements CoroutineContinuation {
+    public final CoroutineContinuation completion;
 
-    public BaseContinuation(Continuation<Object> completion) {
-        super(completion);
+    protected BaseContinuation(CoroutineContinuation completion) {
         this.completion = completion;
+    }
+
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public void resumeWith(Object result) {
+        Object outcome;
+        try {
+            outcome = invokeSuspend(result);
+            if (outcome == CoroutineMarkers.COROUTINE_SUSPENDED) {
+                return;
+            }
+        } catch (Throwable e) {
+            outcome = new ResultFailure(e);
+        }
+        if (completion != null) {
+            completion.resumeWith(outcome);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's PrimitiveArrayBuilder.ensureCapacity$default: room for one more element. */
+/** Stand-in for kotlinx-serialization's PrimitiveArrayBuilder.ensureCapacity$default: room for one more element. */
 public final class BuilderChecks {
     private BuilderChecks() {
     }

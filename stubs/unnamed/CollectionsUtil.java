@@ -1,10 +1,11 @@
 package unnamed;
 
-/**
- * Stands in for kotlin-stdlib's static helpers (kotlin.collections.CollectionsKt, kotlin.ResultKt),
- * handing on to them; it is also the open base class that NoOpSingleton extends.
- */
+import java.util.List;
+import kotlin.collections.ArraysKt;
+
+/** Stand-in for the kotlin.collections, kotlin.Result and text helpers that the code reaches as CollectionsUtil. */
 public class CollectionsUtil {
+    /** NoOpSingleton extends this class. */
     public CollectionsUtil() {
     }
 
@@ -15,5 +16,13 @@ public class CollectionsUtil {
     /** kotlin.Result.failure(error) in its boxed form. */
     public static Object failureOf(Throwable error) {
         return kotlin.ResultKt.createFailure(error);
+    }
+
+    public static List<String> format(String[] values) {
+        return ArraysKt.asList(values);
+    }
+
+    public static String quote(String value) {
+        return '"' + value + '"';
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
-/**
- * Stands in for kotlin-stdlib's kotlin.coroutines.jvm.internal.ContinuationImpl under the name that
- * DispatchedContinuation and some frames use; it is a BaseContinuation and a CallerFrame.
- */
-public abstract class ContinuationBase extends BaseContinuation implements CallerFrame {
-    public ContinuationBase(Continuation<Object> completion) {
+/** Stand-in for Kotlin's ContinuationImpl, the frame of a suspended call, as a Resumable: a BaseContinuation in a context. */
+public abstract class ContinuationBase extends BaseContinuation implements Resumable {
+    protected ContinuationBase(Resumable completion) {
         super(completion);
+    }
+
+    @Override
+    public SuspendStateBase context() {
+        return ((Resumable) completion).context();
     }
 }

@@ -1,15 +1,28 @@
 package unnamed;
 
-import java.util.HashSet;
-import java.util.Set;
-
-/** Stands in for a library's static helpers under this name; SetFactory calls intArraySet. */
+/**
+ * Stand-in for the default plus, get and minusKey of a coroutine context element, for Transform.
+ * A context here holds at most one element, under Transform.KEY.
+ */
 public final class CoroutineScopeFactory {
     private CoroutineScopeFactory() {
     }
 
-    /** A new, empty, mutable set of int arrays. */
-    public static Set<int[]> intArraySet() {
-        return new HashSet<>();
+    /** context + element: the element takes the place of what the context held under its key. */
+    public static CoroutineContextBase combine(Transform element, CoroutineContextBase context) {
+        return element;
+    }
+
+    public static Operand find(Transform element, Visitor key) {
+        return key == Transform.KEY ? element : null;
+    }
+
+    public static CoroutineContextBase without(Transform element, Visitor key) {
+        return key == Transform.KEY ? CoroutineContextBase.EMPTY : element;
+    }
+
+    /** A new, empty, mutable set of int arrays, for SetFactory. */
+    public static java.util.Set<int[]> intArraySet() {
+        return new java.util.HashSet<>();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-/** Stands in for kotlinx-serialization's kotlinx.serialization.internal.DoubleArrayBuilder: a growable double[]. */
+/** Stand-in for kotlinx-serialization's kotlinx.serialization.internal.DoubleArrayBuilder: a growable double[]. */
 public final class DoubleBuilder extends ArrayBuilder {
     public double[] array;
     public int position;

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's kotlinx.serialization.internal.DoubleSerializer. */
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/** Stand-in for kotlinx.serialization.internal.DoubleSerializer as the code names it. */
 public final class DoubleCodec implements ElementCodec {
     public static final DoubleCodec INSTANCE = new DoubleCodec();
     private static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Double", PrimitiveKind.DOUBLE);

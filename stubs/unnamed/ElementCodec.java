@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's KSerializer of a primitive array's elements. */
+/** Stand-in for kotlinx.serialization's KSerializer of a primitive array's elements. */
 public interface ElementCodec extends KSerializer {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin.Function, the marker of Kotlin function types (BinaryFunction's base). */
+/** Stand-in for kotlin.Function, the marker that BinaryFunction (a two-argument function) extends. */
 public interface FunctionMarker extends kotlin.Function<Object> {
 }

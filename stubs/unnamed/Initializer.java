@@ -1,5 +1,13 @@
 package unnamed;
 
-/** Stands in for kotlin-stdlib's kotlin.jvm.functions.Function0: a function of no arguments, called with invoke(). */
-public interface Initializer extends kotlin.jvm.functions.Function0<Object> {
+import kotlin.jvm.functions.Function0;
+
+/** Stand-in for kotlin.jvm.functions.Function0 as the code names it: its body is get(). */
+public interface Initializer extends Function0<Object> {
+    Object get();
+
+    @Override
+    default Object invoke() {
+        return get();
+    }
 }

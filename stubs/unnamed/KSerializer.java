@@ -1,8 +1,14 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's kotlinx.serialization.KSerializer: writes and reads one kind of value. */
-public interface KSerializer extends Serializer {
-    SerialDescriptor getDescriptor();
-
+/**
+ * Stand-in for kotlinx.serialization.KSerializer as the code names it: the real interface, whose
+ * deserialize takes the code's Decoder and serialize the code's ValueEncoder.
+ */
+public interface KSerializer extends kotlinx.serialization.KSerializer<Object>, Serializer {
     Object deserialize(Decoder decoder);
+
+    @Override
+    default Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        return deserialize(new Decoder(decoder));
+    }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
-/**
- * Stands in for an open Kotlin runtime base class (kotlin.jvm.internal.Intrinsics in other files'
- * calls); DefaultInstance extends it and calls no member.
- */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in for kotlin.jvm.internal.Intrinsics as the code names it; also a base that TypeParameter extends. */
 public class KotlinIntrinsics {
-    public KotlinIntrinsics() {
+    protected KotlinIntrinsics() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
-/** Stands in for kotlin-stdlib's kotlin.LazyThreadSafetyMode; real() is the mode itself. */
+import kotlin.LazyThreadSafetyMode;
+
+/** Stand-in for kotlin.LazyThreadSafetyMode as the code names it; each constant holds the real mode. */
 public enum LazyMode {
-    PUBLICATION(kotlin.LazyThreadSafetyMode.PUBLICATION);
+    SYNCHRONIZED(LazyThreadSafetyMode.SYNCHRONIZED),
+    PUBLICATION(LazyThreadSafetyMode.PUBLICATION),
+    NONE(LazyThreadSafetyMode.NONE);
 
-    private final kotlin.LazyThreadSafetyMode mode;
+    public final LazyThreadSafetyMode mode;
 
-    LazyMode(kotlin.LazyThreadSafetyMode mode) {
+    LazyMode(LazyThreadSafetyMode mode) {
         this.mode = mode;
-    }
-
-    public kotlin.LazyThreadSafetyMode real() {
-        return this.mode;
     }
 }

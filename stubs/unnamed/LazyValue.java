@@ -1,22 +1,34 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
-/** Stands in for kotlin-stdlib's kotlin.Lazy: a value computed once, held by a real Lazy. */
+/** Stand-in for kotlin.Lazy (and kotlin-reflect's NotNullLazyValue) as the code names it, over a real one. */
 public class LazyValue implements Lazy<Object> {
-    private final Lazy<Object> lazy;
+    private final Lazy<?> lazy;
 
-    public LazyValue(Lazy<Object> lazy) {
+    public LazyValue(Lazy<?> lazy) {
         this.lazy = lazy;
+    }
+
+    /** The value that the callback produces on first read. */
+    public LazyValue(ResultCallback callback) {
+        this(LazyKt.lazy(callback));
+    }
+
+    /** Computed once, under the storage manager's lock. */
+    public LazyValue(StorageManagerRef storageManager, Function0<?> computation) {
+        this(LazyKt.lazy(storageManager.lock, computation));
     }
 
     @Override
     public Object getValue() {
-        return this.lazy.getValue();
+        return lazy.getValue();
     }
 
     @Override
     public boolean isInitialized() {
-        return this.lazy.isInitialized();
+        return lazy.isInitialized();
     }
 }

@@ -1,28 +1,49 @@
 package unnamed;
 
-import java.util.NoSuchElementException;
+import kotlinx.serialization.UnknownFieldException;
 
-/**
- * Stands in for the Kotlin runtime's outlined throw helpers: each method throws the exception that
- * its caller would throw in line, and never returns.
- */
+/** Stand-in for the Kotlin and kotlinx.serialization throw helpers that the code reaches under one name. */
 public final class Logger {
     private Logger() {
     }
 
+    /** kotlinx.serialization's rejection of an element index that the descriptor lacks. */
+    public static void unknownIndex(int index) {
+        throw new UnknownFieldException(index);
+    }
+
+    public static void throwUnknownIndex(int index) {
+        unknownIndex(index);
+    }
+
+    public static void unknownFieldIndex(int index) {
+        unknownIndex(index);
+    }
+
+    /** Marks a place that can't be left normally: it throws KotlinNothingValueException. */
+    public static void abort() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
     public static void throwNoSuchElement() {
-        throw new NoSuchElementException();
+        throw new java.util.NoSuchElementException();
     }
 
     public static void noSuchElement() {
-        throw new NoSuchElementException();
+        throw new java.util.NoSuchElementException();
     }
 
     public static void reportNoElement() {
-        throw new NoSuchElementException();
+        throw new java.util.NoSuchElementException();
     }
 
+    /** Kotlin's require failure: it throws IllegalArgumentException. */
     public static void logError(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Kotlin's checkNotNull/requireNotNull failure. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }

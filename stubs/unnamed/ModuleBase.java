@@ -4,13 +4,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 /**
- * Stands in for kotlinx-coroutines' kotlinx.coroutines.internal.ThreadContextKt (handing on to it)
- * under a name that other files also extend.
+ * Stand-in for kotlin-metadata's KotlinClassMetadata, the base of read class metadata; its static
+ * members stand in for kotlinx-coroutines' ThreadContextKt (handing on to it) for DispatchedContinuation.
  */
-public class ModuleBase {
-    public ModuleBase() {
-    }
-
+public abstract class ModuleBase {
     public static Object countElements(CoroutineContext context) {
         return ThreadContextKt.threadContextElements(context);
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PrimitiveArrayDescriptor;
+
 /**
- * Stands in for kotlinx-serialization's kotlinx.serialization.internal.PrimitiveArraySerializer:
- * the element serializer's array descriptor ("kotlin.DoubleArray") and the steps that each
- * primitive array serializer fills in.
+ * Stand-in for kotlinx.serialization.internal.PrimitiveArraySerializer: the real array descriptor
+ * of the element serializer ("kotlin.DoubleArray") and the steps that each primitive array
+ * serializer fills in.
  */
 public abstract class PrimitiveArrayCodec {
     public final SerialDescriptor descriptor;
 
     public PrimitiveArrayCodec(ElementCodec elementCodec) {
-        this.descriptor = new PrimitiveDescriptor(elementCodec.getDescriptor().getSerialName() + "Array", null);
+        this.descriptor = new PrimitiveArrayDescriptor(elementCodec.getDescriptor());
     }
 
     public abstract int getSize(Object array);

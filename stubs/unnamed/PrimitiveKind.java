@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stands in for kotlinx-serialization's kotlinx.serialization.descriptors.PrimitiveKind. */
-public enum PrimitiveKind {
-    STRING,
-    DOUBLE
+/** Stand-in for kotlinx.serialization.descriptors.PrimitiveKind as the code reaches its kinds. */
+public final class PrimitiveKind {
+    public static final kotlinx.serialization.descriptors.PrimitiveKind STRING = kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE;
+    public static final kotlinx.serialization.descriptors.PrimitiveKind DOUBLE = kotlinx.serialization.descriptors.PrimitiveKind.DOUBLE.INSTANCE;
+
+    private PrimitiveKind() {
+    }
 }

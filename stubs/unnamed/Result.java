@@ -1,5 +1,6 @@
 package unnamed;
 
-/** Stands in for an unknown base class of results (TimestampedFlag extends it); no member of it is called. */
-public class Result {
+/** Stand-in for kotlin-reflect's TypeProjection: getDescriptor gives the projected type. */
+public interface Result {
+    Descriptor getDescriptor();
 }

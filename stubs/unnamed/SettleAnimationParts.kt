@@ -28,13 +28,6 @@ object AnimationSpecs {
     )
 }
 
-/** Stands in for Compose animation-core's animate(): it hands the step the target value at once, at rest. */
-object Animations {
-    suspend fun animateBetween(initialValue: Float, targetValue: Float, spec: AnimationSpecs.Spring, step: (Float, Float) -> Unit) {
-        step(targetValue, 0f)
-    }
-}
-
 /** Stands in for the lambda (group kind 5) that each animation frame calls: it records the value reached. */
 class AnimationStep(
     private val lastValue: FloatBox,

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin.Function, the marker of Kotlin function types (Transformer2's base). */
+/** Stand-in for kotlin.Function, the marker that Transformer2 (a one-argument function) extends. */
 public interface TransformBase extends kotlin.Function<Object> {
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class DelegatingContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final ContinuationOwner owner;
 
-    public DelegatingContinuation(ContinuationOwner owner, Continuation delegate) {
+    public DelegatingContinuation(ContinuationOwner owner, Resumable delegate) {
         super(delegate);
         this.owner = owner;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DebugStringsKt;
 
@@ -13,7 +14,7 @@ public final class DispatchedContinuation extends DispatchedBase implements Call
     public static final long REUSABLE_OFFSET;
     private volatile Object _reusableCancellableContinuation$volatile;
     public final CoroutineDispatcher dispatcher;
-    public final ContinuationBase continuation;
+    public final Continuation<Object> continuation;
     public Object state;
     public final Object countOrElement;
 
@@ -25,7 +26,7 @@ public final class DispatchedContinuation extends DispatchedBase implements Call
         }
     }
 
-    public DispatchedContinuation(CoroutineDispatcher dispatcher, ContinuationBase continuation) {
+    public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation<Object> continuation) {
         super(-1);
         this.dispatcher = dispatcher;
         this.continuation = continuation;
@@ -54,8 +55,8 @@ public final class DispatchedContinuation extends DispatchedBase implements Call
     }
 
     @Override
-    public final CallerFrame getCallerFrame() {
-        return this.continuation;
+    public final CoroutineStackFrame getCallerFrame() {
+        return this.continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) this.continuation : null;
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class DispatchedContinuation extends DispatchedBase implements Call
             newState = new FailedState(failure, false);
         }
 
-        ContinuationBase continuation = this.continuation;
+        Continuation<Object> continuation = this.continuation;
         CoroutineContext context = continuation.getContext();
         CoroutineDispatcher dispatcher = this.dispatcher;
         // When a dispatch is needed, the state is stored and the continuation is handed to the

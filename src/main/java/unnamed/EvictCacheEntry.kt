@@ -31,7 +31,7 @@ class EvictCacheEntry(
         }
 
         // The callback runs after the lock is released.
-        if (deferredH) this.callback.invoke()
+        if (deferredH) this.callback.get()
     }
 }
 

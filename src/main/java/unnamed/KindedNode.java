@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public abstract class KindedNode extends BaseContinuation implements KindProvider {
     //fields
     public final byte kind;
 
     //constructor w/int
-    public KindedNode(int kind, Continuation continuation) {
+    public KindedNode(int kind, CoroutineContinuation continuation) {
         super(continuation);
         this.kind = (byte) kind;
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class ResumableContinuation extends BaseContinuation {
     public final AsyncInvoker invoker;
     public Object result;
     public int label;
 
-    public ResumableContinuation(final AsyncInvoker invoker, final Continuation continuation) {
+    public ResumableContinuation(final AsyncInvoker invoker, final CoroutineContinuation continuation) {
         super(continuation);
         this.invoker = invoker;
     }

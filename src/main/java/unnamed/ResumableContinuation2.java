@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class ResumableContinuation2 extends BaseContinuation {
     public final cl3 suspendBlock;
     public Object savedResult;
     public Object resumeValue;
     public int label;
 
-    public ResumableContinuation2(cl3 owner, Continuation completion) {
+    public ResumableContinuation2(cl3 owner, CoroutineContinuation completion) {
         super(completion);
         this.suspendBlock = owner;
     }

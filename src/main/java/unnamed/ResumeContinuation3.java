@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class ResumeContinuation3 extends ContinuationBase {
     public Object result;
     public int label;
     public final Resumer dispatcher;
 
-    public ResumeContinuation3(Resumer dispatcher, Continuation completion) {
+    public ResumeContinuation3(Resumer dispatcher, Resumable completion) {
         super(completion);
         this.dispatcher = dispatcher;
     }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class RunnerContinuation extends BaseContinuation {
   public Object value;
   public int state;
   public final Runner owner;
 
-  public RunnerContinuation(Runner runner, Continuation continuation) {
+  public RunnerContinuation(Runner runner, CoroutineContinuation continuation) {
     super(continuation);
     this.owner = runner;
   }

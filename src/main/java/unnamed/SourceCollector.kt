@@ -11,7 +11,7 @@ internal class SourceCollector(
     internal suspend fun collectTo(collector: FlowCollector<Any?>) {
         // Emit values until the source returns null
         while (true) {
-            val value = this.source.invoke() ?: break
+            val value = this.source.get() ?: break
             collector.emit(value)
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Shared serializer for plain strings, using a primitive STRING descriptor.
  */

@@ -1,13 +1,11 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class TaskContinuation extends BaseContinuation {
     public Object result;
     public int labelBits;
     public final TaskSuspendAdapter owner;
 
-    public TaskContinuation(TaskSuspendAdapter task, Continuation completion) {
+    public TaskContinuation(TaskSuspendAdapter task, CoroutineContinuation completion) {
         super(completion);
         this.owner = task;
     }

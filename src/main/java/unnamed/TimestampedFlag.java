@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable result pairing a timestamp with a flag.
  */
-public final class TimestampedFlag extends Result {
+public final class TimestampedFlag {
    public final long timestamp;
    public final boolean flag;
 

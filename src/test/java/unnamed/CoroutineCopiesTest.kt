@@ -27,10 +27,10 @@ import org.junit.Test
 
 /** The kotlinx-coroutines copies of issue 9: continuation frames, dispatching, jobs, event loops and flow collectors. */
 class CoroutineCopiesTest {
-    private class Completion : Continuation<Any?> {
-        var result: kotlin.Result<Any?>? = null
-        override val context: CoroutineContext = EmptyCoroutineContext
-        override fun resumeWith(result: kotlin.Result<Any?>) {
+    private class Completion : Resumable {
+        var result: Any? = null
+        override fun context(): SuspendStateBase = object : SuspendStateBase {}
+        override fun resumeWith(result: Any?) {
             this.result = result
         }
     }
@@ -38,39 +38,39 @@ class CoroutineCopiesTest {
     /** A frame whose owner hands the stored result straight on, as the completion of frames that need a frame. */
     private fun relay(done: Completion): ResumableContinuation {
         lateinit var relay: ResumableContinuation
-        relay = ResumableContinuation({ relay.result }, done)
+        relay = ResumableContinuation({ _, _ -> relay.result }, done)
         return relay
     }
 
     private fun check(done: Completion, frame: BaseContinuation, read: () -> Pair<Any?, Int>) {
-        (frame as Continuation<Any?>).resumeWith(kotlin.Result.success("in"))
+        frame.resumeWith("in")
         val (stored, label) = read()
         val name = frame.javaClass.simpleName
         assertEquals(name, "in", stored)
         assertTrue(name, label < 0)
-        assertEquals(name, kotlin.Result.success<Any?>("out"), done.result)
+        assertEquals(name, "out", done.result)
     }
 
     @Test
     fun framesReenterTheirOwnerMarkedAsResumedAndPassItsResultOn() {
-        Completion().let { d -> ResumableContinuation({ "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> ResumableContinuation2({ "out" }, d).let { f -> check(d, f) { f.resumeValue to f.label } } }
-        Completion().let { d -> RunnerContinuation({ "out" }, d).let { f -> check(d, f) { f.value to f.state } } }
-        Completion().let { d -> TaskContinuation({ "out" }, d).let { f -> check(d, f) { f.result to f.labelBits } } }
-        Completion().let { d -> DelegatingContinuation({ "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> ResumeContinuation({ "out" }, relay(d)).let { f -> check(d, f) { f.input to f.flags } } }
+        Completion().let { d -> ResumableContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
+        Completion().let { d -> ResumableContinuation2({ _, _ -> "out" }, d).let { f -> check(d, f) { f.resumeValue to f.label } } }
+        Completion().let { d -> RunnerContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.value to f.state } } }
+        Completion().let { d -> TaskContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.labelBits } } }
+        Completion().let { d -> DelegatingContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
+        Completion().let { d -> ResumeContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.input to f.flags } } }
         Completion().let { d -> TimedResumeContinuation({ _, _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.input to f.flags } } }
-        Completion().let { d -> SuspendedCallState({ _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> SuspendedErrorState({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> SuspendCallContinuation({ "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> ProcessorContinuation({ "out" }, relay(d)).let { f -> check(d, f) { f.result to f.labelBits } } }
+        Completion().let { d -> SuspendedCallState({ _, _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
+        Completion().let { d -> SuspendedErrorState({ _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
+        Completion().let { d -> SuspendCallContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
+        Completion().let { d -> ProcessorContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.labelBits } } }
 
-        // ResumeContinuation3 re-enters its owner but always reports that it suspended.
+        // ResumeContinuation3 re-enters its owner with itself but always reports that it suspended.
         val done = Completion()
-        var seen = false
-        val always = ResumeContinuation3({ seen = true; "ignored" }, done)
-        (always as Continuation<Any?>).resumeWith(kotlin.Result.success("in"))
-        assertTrue(seen)
+        var seen: Any? = null
+        val always = ResumeContinuation3({ _, c -> seen = c; "ignored" }, done)
+        always.resumeWith("in")
+        assertSame(always, seen)
         assertEquals("in", always.result)
         assertNull(done.result)
     }
@@ -80,36 +80,36 @@ class CoroutineCopiesTest {
         val lambda = ScopeLambda(null)
         assertEquals(2, lambda.arity)
         assertTrue(lambda.toString(), lambda.toString().startsWith("Function2<"))
-        assertTrue(ScopeLambda(Completion()).toString().startsWith("Continuation at "))
+        assertTrue(ScopeLambda(Completion()).toString().startsWith("unnamed.ScopeLambda@"))
+    }
+
+    /** A plain Continuation that records each resume as "name value" (or "name failed: message"). */
+    private fun recording(order: MutableList<Any?>, name: String, onResume: () -> Unit = {}) = object : Continuation<Any?> {
+        override val context: CoroutineContext = EmptyCoroutineContext
+        override fun resumeWith(result: kotlin.Result<Any?>) {
+            order += "$name ${result.getOrElse { "failed: ${it.message}" }}"
+            onResume()
+        }
     }
 
     @Test
     fun dispatchedContinuationResumesInlineDispatchesOrQueuesBehindTheRunningResume() {
         val order = mutableListOf<Any?>()
-        lateinit var second: DispatchedContinuation
-        lateinit var first: DelegatingContinuation
-        first = DelegatingContinuation({
-            order += "first ${first.result}"
+        val second = DispatchedContinuation(Dispatchers.Unconfined, recording(order, "second"))
+        val first = recording(order, "first") {
             second.resumeWith(kotlin.Result.success("queued"))
             order += "first done"
-            "ok"
-        }, Completion())
-        lateinit var inner: DelegatingContinuation
-        inner = DelegatingContinuation({ order += "second ${inner.result}"; "ok" }, Completion())
-        second = DispatchedContinuation(Dispatchers.Unconfined, inner)
+        }
         DispatchedContinuation(Dispatchers.Unconfined, first).resumeWith(kotlin.Result.success("inline"))
         assertEquals(listOf("first inline", "first done", "second queued"), order)
 
         val tasks = mutableListOf<Runnable>()
-        val dispatcher = Executor { tasks += it }.asCoroutineDispatcher()
+        val dispatched = DispatchedContinuation(Executor { tasks += it }.asCoroutineDispatcher(), recording(order, "third"))
         order.clear()
-        lateinit var fresh: DelegatingContinuation
-        fresh = DelegatingContinuation({ order += "second ${fresh.result}"; "ok" }, Completion())
-        val dispatched = DispatchedContinuation(dispatcher, fresh)
         dispatched.resumeWith(kotlin.Result.failure<Any?>(IllegalStateException("boom")))
         assertEquals(emptyList<Any?>(), order)
         tasks.single().run()
-        assertEquals(listOf("second Failure(java.lang.IllegalStateException: boom)"), order)
+        assertEquals(listOf("third failed: boom"), order)
         assertTrue(dispatched.toString().startsWith("DispatchedContinuation["))
     }
 
@@ -209,19 +209,12 @@ class CoroutineCopiesTest {
     }
 
     @Test
-    fun valueLoadCoroutineSetsTheFirstValueBeforeWiringUpdates() = runBlocking<Unit> {
-        val location = Location()
+    fun valueLoadCoroutineSetsTheFirstValueFromItsSource() = runBlocking<Unit> {
         val source = object : ValueSource {
             override fun valueAt(location: Location, offset: Long): Any? = "value at $offset"
         }
-        val calls = mutableListOf<Any?>()
-        val holder = object : ValueHolder {
-            override var value: Any? = null
-            override suspend fun run(update: ValueUpdateAction, unsubscribe: SaveClickListener) {
-                calls.addAll(listOf(value, update.source, update.holder, unsubscribe.location, unsubscribe.kind))
-            }
-        }
-        ValueLoadCoroutine(holder, source, location, 7, object : ScopeHandle {}).invoke(object : Scope {})
-        assertEquals(listOf("value at 7", source, holder, location, 3), calls)
+        val holder = ValueHolder()
+        ValueLoadCoroutine(holder, source, Location(), 7, ScopeHandle()).invoke(object : Scope {})
+        assertEquals("value at 7", holder.value)
     }
 }

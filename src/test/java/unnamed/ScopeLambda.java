@@ -1,11 +1,10 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Test helper: the smallest suspend lambda built on KindedNode, as the compiler would emit one of arity 2. */
 final class ScopeLambda extends KindedNode implements Function2<Object, Object, Object> {
-    ScopeLambda(Continuation completion) {
+    ScopeLambda(CoroutineContinuation completion) {
         super(2, completion);
     }
 

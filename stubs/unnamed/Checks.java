@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stand-in for the kotlinx.serialization throw helper that the code names Checks, and for Intrinsics.areEqual. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void unknownField(int index) {
+        Logger.unknownIndex(index);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+}
