@@ -9,6 +9,14 @@ public final class Animations {
     private Animations() {
     }
 
+    /**
+     * Stand-in for Compose animation's animate(initialValue, targetValue, animationSpec, block) as
+     * SettleAnimation calls it: with no frame clock it hands the block the target value at once, at rest.
+     */
+    public static void animateBetween(float initialValue, float targetValue, Object spec, kotlin.jvm.functions.Function2<Float, Float, ?> step) {
+        step.invoke(targetValue, 0f);
+    }
+
     public static Object animate(AnimatedValue state, float target, TweenCurve spec, FrameListener listener,
             CoroutineContinuation continuation) {
         float start = ((Number) state.valueState.getValue()).floatValue();

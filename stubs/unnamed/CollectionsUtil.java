@@ -3,9 +3,19 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 
-/** Stand-in for the kotlin.collections and text helpers that the code reaches as CollectionsUtil. */
-public final class CollectionsUtil {
-    private CollectionsUtil() {
+/** Stand-in for the kotlin.collections, kotlin.Result and text helpers that the code reaches as CollectionsUtil. */
+public class CollectionsUtil {
+    /** NoOpSingleton extends this class. */
+    public CollectionsUtil() {
+    }
+
+    public static void throwCountOverflow() {
+        kotlin.collections.CollectionsKt.throwCountOverflow();
+    }
+
+    /** kotlin.Result.failure(error) in its boxed form. */
+    public static Object failureOf(Throwable error) {
+        return kotlin.ResultKt.createFailure(error);
     }
 
     public static List<String> format(String[] values) {

@@ -20,4 +20,9 @@ public final class CoroutineScopeFactory {
     public static CoroutineContextBase without(Transform element, Visitor key) {
         return key == Transform.KEY ? CoroutineContextBase.EMPTY : element;
     }
+
+    /** A new, empty, mutable set of int arrays, for SetFactory. */
+    public static java.util.Set<int[]> intArraySet() {
+        return new java.util.HashSet<>();
+    }
 }

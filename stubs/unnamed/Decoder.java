@@ -17,4 +17,8 @@ public class Decoder {
     public String decodeString() {
         return decoder.decodeString();
     }
+
+    public double decodeDouble() {
+        return decoder.decodeDouble();
+    }
 }

@@ -25,6 +25,23 @@ public final class Logger {
         throw new kotlin.KotlinNothingValueException();
     }
 
+    public static void throwNoSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    public static void reportNoElement() {
+        throw new java.util.NoSuchElementException();
+    }
+
+    /** Kotlin's require failure: it throws IllegalArgumentException. */
+    public static void logError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** Kotlin's checkNotNull/requireNotNull failure. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -41,6 +41,10 @@ public class StructureDecoder {
         return decoder.decodeSerializableElement(descriptor, index, deserializer, previous);
     }
 
+    public double decodeDouble(SerialDescriptor descriptor, int index) {
+        return decoder.decodeDoubleElement(descriptor, index);
+    }
+
     public void endStructure(SerialDescriptor descriptor) {
         decoder.endStructure(descriptor);
     }
