@@ -30,7 +30,7 @@ public final class Animations {
     }
 
     /** animateTo on an Animatable<Float>; there is no frame clock, so it ends on the target at once. */
-    public static Object animateTo(FloatAnimator animator, float target, SpringSpec spec, FrameListener listener) {
+    public static Object animateTo(FloatAnimator animator, float target, Object spec, FrameListener listener) {
         animator.setValue(target);
         return kotlin.Unit.INSTANCE;
     }

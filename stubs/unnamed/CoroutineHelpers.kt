@@ -82,15 +82,8 @@ object Transactions {
         performSuspending(db, readOnly, inTransaction, block)
 }
 
-/** Compose animation's Animatable<Float>, its spring spec, and animateTo without a frame clock: it ends on the target at once. */
+/** Compose animation's Animatable<Float>. */
 class FloatAnimator(var value: Float)
-
-class SpringSpec(val dampingRatio: Float, val stiffness: Float, val visibilityThreshold: Float)
-
-object AnimationSpecs {
-    fun withDefaults(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float, defaults: Int) =
-        SpringSpec(if (defaults and 1 != 0) 1f else dampingRatio, stiffness, visibilityThreshold)
-}
 
 /** androidx.core's WindowInsetsControllerCompat before API 30: light status-bar icons through the decor view's flags. */
 open class EdgeController(val window: Window) {

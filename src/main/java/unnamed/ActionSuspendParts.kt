@@ -21,12 +21,6 @@ private val subscriptionUpdates = UpdateChannel()
 val SubscriptionRepository.updateChannel: UpdateChannel
     get() = subscriptionUpdates
 
-/** A value that a queued task leaves for the one that queued it. */
-class SuspendState {
-    @JvmField
-    var value: Any? = null
-}
-
 /** What an update task leaves when it finds nothing. */
 object SubscriptionDefaults {
     val empty: List<Any?> = emptyList()
@@ -62,11 +56,6 @@ class TimedSourceHolder(private val source: Any?, private val holder: Any?, comp
 
 fun interface TrackEventHandler {
     fun onTrack()
-}
-
-/** Hands each tracked tap to its handler. */
-class SaveClickListener(private val event: TrackEventHandler, private val kind: Int) : FlowCollector<Unit> {
-    override suspend fun emit(value: Unit) = event.onTrack()
 }
 
 object EventStream {
