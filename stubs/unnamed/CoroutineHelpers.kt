@@ -1,8 +1,7 @@
 package unnamed
 
-import android.view.View
 import android.view.Window
-import android.view.WindowInsetsController
+import androidx.core.view.WindowCompat
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
@@ -85,23 +84,16 @@ object Transactions {
 /** Compose animation's Animatable<Float>. */
 class FloatAnimator(var value: Float)
 
-/** androidx.core's WindowInsetsControllerCompat before API 30: light status-bar icons through the decor view's flags. */
+/**
+ * androidx.core's WindowInsetsControllerCompat implementations by release (before API 30, API 30,
+ * API 35), handing on to the real WindowInsetsControllerCompat: enabled means light status-bar icons.
+ */
 open class EdgeController(val window: Window) {
-    open fun setEnabled(enabled: Boolean) {
-        val view = window.decorView
-        @Suppress("DEPRECATION")
-        view.systemUiVisibility = if (enabled) view.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        else view.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+    fun setEnabled(enabled: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = enabled
     }
 }
 
-/** Its API 30 form, through the window's insets controller. */
-open class EdgeController30(window: Window) : EdgeController(window) {
-    override fun setEnabled(enabled: Boolean) {
-        val bit = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-        window.insetsController?.setSystemBarsAppearance(if (enabled) bit else 0, bit)
-    }
-}
+open class EdgeController30(window: Window) : EdgeController(window)
 
-/** Its API 35 form. */
 class EdgeController35(window: Window) : EdgeController30(window)

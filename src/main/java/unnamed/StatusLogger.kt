@@ -28,8 +28,6 @@ object StatusLogger {
         shown.remove(kind)?.let { (windows, view) -> windows.removeView(view) }
     }
 
-    fun isShown(kind: ServiceStatusKind) = kind in shown
-
     private fun show(kind: ServiceStatusKind, context: Context, view: View?, type: Int) {
         remove(kind, context)
         val line = view ?: TextView(context).apply { text = kind.text }

@@ -6,12 +6,14 @@ import android.os.Looper
 import android.view.WindowInsetsController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
+import li.gkd.app.App
 import li.gkd.app.service.EventService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,11 @@ import org.robolectric.Shadows.shadowOf
 /** The library copies among the rule-matching files, through their own calls. */
 @RunWith(RobolectricTestRunner::class)
 class RuleMatchingCopiesTest {
+    @Before
+    fun startUp() = runBlocking {
+        (RuntimeEnvironment.getApplication() as App).startup.join()
+    }
+
     /** A traversable modifier node with its traverse key. */
     private class Keyed(private val key: Any) : ChainHeadNode(), ValueSupplier {
         init {

@@ -204,11 +204,16 @@ class RuleMatchingTest {
     fun activitiesAreToldFromOtherWindowsAndTheTaskStackIsFollowed() {
         val splash = ComponentName(PKG, "com.example.Splash")
         shadowOf(app.packageManager).addActivityIfNotPresent(splash)
+        saveRules(RawAppGroup(1, "once", actionMaximum = 1, rules = listOf(RawRule(matches = listOf("[text=\"跳过\"]")))))
         val service = connect()
         service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, splash.className)
         assertEquals(splash.className, ActivityChangeHandler.activityId)
         service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, "android.widget.FrameLayout")
         assertEquals(splash.className, ActivityChangeHandler.activityId)
+        // The group acts once per activity: the second window of the same one gets no click.
+        assertEquals(1, savedActions().size)
+        service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, splash.className)
+        assertEquals(2, savedActions().size)
 
         // The privileged helper's task stack: the activity in front is reported, and the record of
         // a repeat more than 200 ms later is cleared instead.
