@@ -6,10 +6,11 @@ import li.gkd.app.subscription.RawSubscription.RawRule
 // The selectors of click rules (own code). A selector is node tests joined by relations:
 // `[vid="skip"]`, `FrameLayout[text*="ad" || desc*="ad"] > [clickable=true]`. A node test is an
 // optional class name and bracketed comparisons (=, !=, ^=, $=, *=, ~= for a regular expression),
-// joined by && and ||. A relation leads from the nodes found so far to their children (`>`),
-// descendants (`>>`), following siblings (`+`) or preceding siblings (`-`), at the positions that
-// a number or a list such as `(0,2)` names, or at any position. The nodes of the last test are
-// the selector's result.
+// joined by && and ||; an attribute may be followed by calls of the built-in methods of its type,
+// such as `[text.substring(0,2)="跳过"]` or `[childCount.more(1)=true]`. A relation leads from
+// the nodes found so far to their children (`>`), descendants (`>>`), following siblings (`+`) or
+// preceding siblings (`-`), at the positions that a number or a list such as `(0,2)` names, or at
+// any position. The nodes of the last test are the selector's result.
 
 /** A token's text and the kind of token that parse errors name. */
 open class LiteralToken(@JvmField val literal: String, @JvmField val description: String)
@@ -29,7 +30,7 @@ enum class TypeCategory { Boolean, Int, String, Context, Global }
 
 enum class ValueType { Boolean, Int, String, Context, Global, Node }
 
-enum class FailureKind { UnknownAttribute, TypeMismatch }
+enum class FailureKind { UnknownAttribute, UnknownMethod, TypeMismatch }
 
 /** Reads the quoted string whose quote is at [start]; a backslash takes the next character as it is. */
 fun scanString(source: String, start: Int): StringScanResult {
@@ -46,9 +47,42 @@ fun scanString(source: String, start: Int): StringScanResult {
     return StringScanResult(index, null, ScanError("unterminated string", start))
 }
 
-class Comparison(val name: NameToken, val op: String, val value: Any) {
+/** A built-in method called with literal arguments; a call that fails (a bad index, say) gives null. */
+class Call(val id: MethodId, val args: List<Any>) {
+    fun apply(receiver: Any): Any? {
+        val first = args.getOrNull(0)
+        val second = args.getOrNull(1)
+        return when (id) {
+            MethodId.BooleanToInt -> if (receiver as Boolean) 1 else 0
+            MethodId.BooleanOr -> receiver as Boolean || first as Boolean
+            MethodId.BooleanAnd -> receiver as Boolean && first as Boolean
+            MethodId.BooleanNot -> !(receiver as Boolean)
+            MethodId.IntToString -> (receiver as Int).toString(first as Int? ?: 10)
+            MethodId.IntPlus -> receiver as Int + first as Int
+            MethodId.IntMinus -> receiver as Int - first as Int
+            MethodId.IntTimes -> receiver as Int * first as Int
+            MethodId.IntDiv -> receiver as Int / first as Int
+            MethodId.IntRem -> receiver as Int % first as Int
+            MethodId.IntMore -> receiver as Int > first as Int
+            MethodId.IntMoreEqual -> receiver as Int >= first as Int
+            MethodId.IntLess -> (receiver as Int) < first as Int
+            MethodId.IntLessEqual -> receiver as Int <= first as Int
+            // at counts a negative index from the end.
+            MethodId.StringGet, MethodId.StringAt -> (receiver as String).let { text ->
+                val at = first as Int
+                text[if (id == MethodId.StringAt && at < 0) text.length + at else at].toString()
+            }
+            MethodId.StringSubstring -> (receiver as String).let { if (second == null) it.substring(first as Int) else it.substring(first as Int, second as Int) }
+            MethodId.StringToInt -> (receiver as String).toIntOrNull(first as Int? ?: 10)
+            MethodId.StringIndexOf -> (receiver as String).indexOf(first as String, second as Int? ?: 0)
+            else -> null
+        }
+    }
+}
+
+class Comparison(val name: NameToken, val calls: List<Call>, val op: String, val value: Any) {
     fun test(node: AccessibilityNodeInfo): Boolean {
-        val actual: Any? = when (name.literal) {
+        var actual: Any? = when (name.literal) {
             "text" -> node.text?.toString()
             "desc" -> node.contentDescription?.toString()
             "vid" -> node.viewIdResourceName
@@ -56,6 +90,7 @@ class Comparison(val name: NameToken, val op: String, val value: Any) {
             "clickable" -> node.isClickable
             else -> node.childCount
         }
+        for (call in calls) actual = actual?.let { runCatching { call.apply(it) }.getOrNull() }
         return when (op) {
             "=" -> actual == value
             "!=" -> actual != value
@@ -111,6 +146,15 @@ class Selector(val tests: List<NodeTest>, val relations: List<Relation>) {
 
     companion object {
         val types = BuiltinTypeSet(ValueType.Boolean, ValueType.Int, ValueType.String, ValueType.Context, ValueType.Node)
+
+        @Suppress("UNCHECKED_CAST")
+        private val methods = TypedValueSupplier(1).get() as List<MethodInfo>
+
+        private fun typeOf(value: Any) = when (value) {
+            is Int -> ValueType.Int
+            is Boolean -> ValueType.Boolean
+            else -> ValueType.String
+        }
 
         private val attributes = mapOf(
             "text" to TypeCategory.String, "desc" to TypeCategory.String, "vid" to TypeCategory.String,
@@ -188,32 +232,58 @@ class Selector(val tests: List<NodeTest>, val relations: List<Relation>) {
             return NodeTest(className, brackets)
         }
 
+        fun name(): String {
+            val start = index
+            while (index < source.length && (source[index].isLetterOrDigit() || source[index] == '_')) index++
+            return source.substring(start, index)
+        }
+
+        fun literal(regex: Boolean): Any = if (source.getOrNull(index) == '"' || source.getOrNull(index) == '\'') {
+            val scan = scanString(source, index)
+            scan.error?.let { fail(it) }
+            index = scan.end
+            if (regex) RegexToken(scan.value!!) else scan.value!!
+        } else {
+            val literal = (if (at("-")) "-" else "") + word()
+            literal.toIntOrNull() ?: literal.toBooleanStrictOrNull() ?: fail("value expected")
+        }
+
+        fun failure(kind: FailureKind, start: Int, expected: String?, actual: String?): Nothing =
+            fail(TypeCheckFailure(kind, start, source.substring(start, index), expected, actual))
+
+        /** An attribute, the methods called on it, the operator and the value, with their types checked. */
         fun comparison(): Comparison {
             val start = index
-            val name = NameToken(word())
+            val name = NameToken(name())
+            var type = types.typeFor(attributes[name.literal] ?: failure(FailureKind.UnknownAttribute, start, null, name.literal))
+            val calls = ArrayList<Call>()
+            while (at(".")) {
+                val method = name()
+                val args = ArrayList<Any>()
+                if (!at("(")) fail("'(' expected")
+                if (!at(")")) {
+                    do {
+                        skip()
+                        args += literal(false)
+                        skip()
+                    } while (at(","))
+                    if (!at(")")) fail("')' expected")
+                }
+                val info = methods.firstOrNull { it.owner == type && it.name == method }
+                    ?: failure(FailureKind.UnknownMethod, start, type.name, method)
+                val argTypes = args.map(::typeOf)
+                type = info.signatures?.firstOrNull { it.args == argTypes }?.result
+                    ?: failure(FailureKind.TypeMismatch, start, info.signatures?.joinToString { it.args.toString() }, argTypes.toString())
+                calls += Call(info.id, args)
+            }
             val op = listOf("!=", "^=", "$=", "*=", "~=", "=").firstOrNull { at(it) } ?: fail("operator expected")
-            val value: Any = if (source.getOrNull(index) == '"' || source.getOrNull(index) == '\'') {
-                val scan = scanString(source, index)
-                scan.error?.let { fail(it) }
-                index = scan.end
-                if (op == "~=") RegexToken(scan.value!!) else scan.value!!
-            } else {
-                val literal = word()
-                literal.toIntOrNull() ?: literal.toBooleanStrictOrNull() ?: fail("value expected")
-            }
-            val category = attributes[name.literal]
-                ?: fail(TypeCheckFailure(FailureKind.UnknownAttribute, start, source.substring(start, index), null, name.literal))
-            val expected = types.typeFor(category)
-            val actual = when (value) {
-                is Int -> ValueType.Int
-                is Boolean -> ValueType.Boolean
-                else -> ValueType.String
-            }
+            val value = literal(op == "~=")
+            val actual = typeOf(value)
             // Only = and != compare numbers and flags; the other tests read text.
-            if (actual != expected || (op != "=" && op != "!=" && actual != ValueType.String)) {
-                fail(TypeCheckFailure(FailureKind.TypeMismatch, start, source.substring(start, index), expected.name, actual.name))
+            if (actual != type || (op != "=" && op != "!=" && actual != ValueType.String)) {
+                failure(FailureKind.TypeMismatch, start, type.name, actual.name)
             }
-            return Comparison(name, op, value)
+            return Comparison(name, calls, op, value)
         }
     }
 }

@@ -150,9 +150,6 @@ class RuleMatchingCopiesTest {
             assertEquals("CompositionLocal LocalViewConfiguration not present", missing.message)
         }
         assertEquals(listOf("Alpha", "Beta"), (TypedValueSupplier(4).get() as List<*>).take(2).map { (it as CatalogEntry).name })
-        val methods = TypedValueSupplier(1).get() as List<*>
-        assertEquals(23, methods.size)
-        assertEquals(2, (methods.single { (it as MethodInfo).id == MethodId.StringSubstring } as MethodInfo).signatures!!.size)
     }
 
     @Test

@@ -86,6 +86,10 @@ class RuleMatchingTest {
         assertEquals(skip, find("[desc=\"close\"] -1 [text^=\"跳\"]"))
         assertEquals(first, find("[desc=\"close\"] - [text=\"A\" || vid=\"A\"]"))
         assertEquals(y, find("TextView[vid$=\"st\"] > [text~=\"[a-y]\" && text!=\"x\"]"))
+        // Built-in methods on attribute values; a call that fails matches nothing.
+        assertEquals(list, find("[childCount.more(1)=true && childCount.less(3)=true]"))
+        assertEquals(skip, find("[text.indexOf(\"过\")=1 && text.at(-2)=\"跳\"]"))
+        assertNull(find("[childCount.div(0)=1]"))
         // Without an index kept from a walk, the preceding siblings come from the parent's children.
         val fresh = runBlocking { Relation('-', IndexSet(setOf(1))).relatives(close, NodeResolver()) }
         assertEquals(listOf(skip), fresh)
@@ -104,6 +108,9 @@ class RuleMatchingTest {
             "TypeCheckFailure(kind=TypeMismatch, positionValue=1, expression=text=1, expected=String, actual=Int)"))
         assertTrue(refusal("[clickable*=true]").contains("expected=Boolean, actual=Boolean"))
         assertTrue(refusal("[colour=\"red\"]").contains("kind=UnknownAttribute"))
+        assertTrue(refusal("[text.more(1)=true]").contains("kind=UnknownMethod, positionValue=1, expression=text.more(1), expected=String, actual=more"))
+        assertTrue(refusal("[text.substring(\"a\")=\"b\"]").contains("expected=[Int], [Int, Int], actual=[String]"))
+        assertTrue(refusal("[childCount.plus(1)=true]").contains("expected=Int, actual=Boolean"))
         assertTrue(refusal("[text=\"open]").startsWith("ScanError(message=unterminated string, index=6)"))
         assertTrue(refusal("[text=\"a\"] ? [text=\"b\"]").startsWith("relation expected"))
         // Quotes in a value are escaped with a backslash, as learned selectors write them.
