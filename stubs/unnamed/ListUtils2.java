@@ -29,4 +29,26 @@ public final class ListUtils2 {
     public static String appendAndFinish(StringBuilder builder, String text, char closing) {
         return builder.append(text).append(closing).toString();
     }
+
+    /** first + second + third, an outlined string template. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** (hash + hash of value) * multiplier, one step of a data-class hashCode. */
+    public static int hashStep(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return hashStep(hash, multiplier, value);
+    }
+
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int mix(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
 }

@@ -46,4 +46,19 @@ public final class Logger {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Kotlin's error(message): it throws IllegalStateException. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A when over an enum that met no branch: it throws NoWhenBranchMatchedException. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's require failure, as the pairing spec calls it. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -62,7 +62,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
 
     public PrivilegeAdbPairingService() {
         this.inputState = new PairingInputState();
-        this.notificationSpec = AdbPairingNotificationSpec.DEFAULT;
+        this.notificationSpec = AdbPairingNotificationSpec.ADB_PAIRING;
         this.handler = new Handler(Looper.getMainLooper());
         this.timeout = new TimeoutRunnable(this);
     }
@@ -353,9 +353,9 @@ public final class PrivilegeAdbPairingService extends ContextService {
                                 Logger.error("Required value was null.");
                                 return 0;
                             }
-                            // A missing notification_id gives id 0, and the code entry
-                            // notification then uses 1.
-                            AdbPairingNotificationSpec spec = new AdbPairingNotificationSpec(stringExtra2, intent.getIntExtra("notification_id", 0));
+                            // A missing notification_id takes the default spec's id, and the code
+                            // entry notification then uses the id above it.
+                            AdbPairingNotificationSpec spec = new AdbPairingNotificationSpec(stringExtra2, intent.getIntExtra("notification_id", AdbPairingNotificationSpec.ADB_PAIRING.notificationId));
                             LazyNotificationFactory factory = new LazyNotificationFactory(this, spec);
                             // The channel is created before it is checked, so a new channel is not
                             // reported as disabled just because it does not exist yet.
@@ -420,6 +420,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
                                 this.ownerId = stringExtra;
                                 activeOwnerId = stringExtra;
                                 instance = this;
+                                this.handler.postDelayed(this.timeout, TimeoutRunnable.DELAY_MILLIS);
                                 // Here the notification is only built. startForeground is called
                                 // once, after the switch.
                                 notification = buildForegroundNotification();

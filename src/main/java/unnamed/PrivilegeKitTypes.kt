@@ -1,0 +1,26 @@
+package unnamed
+
+/*
+ * Own code: small types of the privileged helper ("priv.kit") that the first commit names but
+ * lacks.
+ */
+
+/** Whether the ADB connection may switch wireless debugging on; the code uses the default only. */
+enum class WirelessDebuggingControl { IF_AVAILABLE }
+
+/**
+ * How the helper gets its owner back after the owner's process died: the helper reconnects on its
+ * own (RuntimeConfig.activeReconnectOnOwnerDeath), or waits for the restarted owner (OwnerRestart).
+ */
+enum class PrivilegeOwner { ACTIVE, PASSIVE }
+
+/** Text helpers: shell quoting for the helper's launch command, and an outlined data-class toString end. */
+object StringHelper {
+    /** One shell word: in single quotes, a quote inside written as '\''. */
+    @JvmStatic
+    fun quote(text: String): String = "'" + text.replace("'", "'\\''") + "'"
+
+    @JvmStatic
+    fun appendAndClose(builder: StringBuilder, value: String?, closing: String): String =
+        builder.append(value).append(closing).toString()
+}

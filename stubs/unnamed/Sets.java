@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+/** Stand-in for kotlin.collections' listOf and indexOf as the code names them. */
+public final class Sets {
+    private Sets() {
+    }
+
+    public static List listOf(Object[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static int indexOf(Object element, Object[] array) {
+        return ArraysKt.indexOf(array, element);
+    }
+}
