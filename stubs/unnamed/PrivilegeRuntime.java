@@ -6,6 +6,9 @@ package unnamed;
  * the awaited event as its result; a first call keeps its arguments in a new frame and suspends.
  */
 public final class PrivilegeRuntime {
+    /** The app's own use of the name: the application context, set by PrivilegeHandshakeProvider. */
+    public static volatile android.content.Context context;
+
     private PrivilegeRuntime() {
     }
 

@@ -31,4 +31,15 @@ public final class wr2 {
         }
         return PorterDuff.Mode.SRC_OVER;
     }
+
+    /** kotlinx.coroutines' launch with defaults, as ServerTaskLambda calls it. */
+    public static Object B(Object scope, Object context, kotlinx.coroutines.CoroutineStart start, Object block, int defaults) {
+        return CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.CoroutineContext) context, start,
+                (kotlin.jvm.functions.Function2) block, defaults);
+    }
+
+    /** withContext in ServerTaskLambda's model of contexts: the block runs in place with the continuation. */
+    public static Object T(u00 context, Object block, i00 continuation) {
+        return ((kotlin.jvm.functions.Function2) block).invoke(context, continuation);
+    }
 }

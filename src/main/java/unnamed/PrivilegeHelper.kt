@@ -5,6 +5,18 @@ import android.view.accessibility.AccessibilityNodeInfo
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlin.metadata.Modality as ModalityKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as PrimitiveKind
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer as FlexibleTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ResolvedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory as TypeFactory
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as BoundType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind as ErrorKind
+import unnamed.BooleanSource as ValueSource
 
 /**
  * 按 [kind] 区分行为的合并实现。

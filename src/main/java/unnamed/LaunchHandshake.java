@@ -90,6 +90,21 @@ public final class LaunchHandshake {
     }
 
     /**
+     * Ends the client start of handshake id, which is then no longer active. Its correlation id
+     * stays until the helper claims it through PrivilegeHandshakeProvider.
+     */
+    public final void finishClientStart(long id) {
+        HandshakeState state = LaunchHandshake.handshakeState;
+        synchronized (state.lock) {
+            Long activeId = state.activeHandshakeId;
+            if (activeId != null && activeId.longValue() == id) {
+                state.activeHandshakeId = null;
+                state.version += 1L;
+            }
+        }
+    }
+
+    /**
      * Returns null when bypassed or refused. A failing bypass check counts as not bypassed.
      */
     public static HandshakeToken beginClientStart(ClientStartRequest launch) {

@@ -1,0 +1,280 @@
+package unnamed
+
+/*
+ * Plain stand-ins, under their obfuscated names, for the library classes that ServerTaskLambda's
+ * library kinds reach: Compose foundation's FocusableNode and its neighbours (kind 0),
+ * kotlinx.serialization's JsonElementMarker (1), CloseableKt.closeFinally (2), Room's transaction
+ * helpers over a small model of continuations and contexts (7, 8), Compose's Composer (9) and
+ * node orderings (10, 11). Only the members that ServerTaskLambda calls are here.
+ */
+
+import java.io.Closeable
+import java.io.File
+import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+/** kotlin.jvm.internal.FunctionReferenceImpl with its bound receiver as `m`. */
+abstract class kn0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+    @JvmField val m: Any? = receiver
+}
+
+/** kotlin.Unit. */
+object qp3 {
+    @JvmField val a: Unit = Unit
+}
+
+/** Compose's FocusState: `a` is isFocused. */
+interface rk0 {
+    fun a(): Boolean
+}
+
+/** Compose foundation's FocusableNode: attached flag, callbacks, pinned handle, coordinates, interactions. */
+abstract class uk0 {
+    @JvmField var y = false
+    @JvmField var C: d2? = null
+    @JvmField var E: le1? = null
+    @JvmField var F: kv1? = null
+    @JvmField var B: us1? = null
+    @JvmField var D: fk0? = null
+
+    /** The node's coroutine scope. */
+    abstract fun n0(): CoroutineScope
+
+    /** Brings the focused node into view. */
+    abstract fun D0()
+
+    /** Emits an interaction to the source. */
+    abstract fun C0(source: us1, interaction: Any)
+}
+
+/** The onFocusChange callback. */
+interface d2 {
+    fun D(focused: Boolean)
+}
+
+/** kotlinx.coroutines' CoroutineStart under its obfuscated name. */
+object e10 {
+    @JvmField val UNDISPATCHED: CoroutineStart = CoroutineStart.UNDISPATCHED
+}
+
+/** A suspend block of a lambda group (kind 5: the node brings itself into view); it completes at once. */
+class i0(val kind: Byte, val completion: Any?, val owner: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
+
+/** kotlin.jvm.internal.Ref.ObjectRef. */
+class tn2 {
+    @JvmField var l: Any? = null
+}
+
+/** Compose's observeReads: runs the block. */
+object b20 {
+    @JvmStatic
+    fun A(node: uk0, block: r7) = block.run()
+}
+
+/** The block that reads the node's pinnable container into a ref (lambda group kind 13); the node has none here. */
+class r7(val ref: tn2, val node: uk0, val kind: Byte) : Runnable {
+    override fun run() {
+        ref.l = null
+    }
+}
+
+/** Compose's PinnableContainer handle: `a` pins, `b` releases. */
+interface le1 {
+    fun a()
+
+    fun b()
+}
+
+/** Compose's LayoutCoordinates; `F0` is the node it belongs to. */
+interface kv1 {
+    fun F0(): uk0
+}
+
+/** Compose's invalidateSemantics. */
+object nf3 {
+    @JvmStatic
+    fun G(node: uk0) = Unit
+}
+
+/** Compose's MutableInteractionSource. */
+interface us1
+
+/** Compose's FocusInteraction.Focus. */
+class fk0
+
+/** Compose's FocusInteraction.Unfocus of a Focus. */
+class gk0(val focus: fk0)
+
+/** kotlinx.serialization's SerialDescriptor as b13 (k, j and g are its element checks). */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
+class b13Descriptor(descriptor: SerialDescriptor) : b13, SerialDescriptor by descriptor
+
+/** kotlinx.serialization json's JsonElementMarker: `b` is isUnmarkedNull. */
+class b11 {
+    @JvmField var b = false
+}
+
+/** The owner of the port check. */
+class z82
+
+/** kotlin.io's closeFinally. */
+object s8 {
+    @JvmStatic
+    fun J(closeable: Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) closeable.close() else try {
+            closeable.close()
+        } catch (e: Throwable) {
+            cause.addSuppressed(e)
+        }
+    }
+}
+
+/** A continuation; `a` is its context. */
+interface i00 {
+    fun a(): u00
+}
+
+/** A coroutine context; `m` gets the element of a key. */
+interface u00 {
+    fun m(key: Any?): Any?
+}
+
+/** A suspend call with a package name. */
+interface mb2 {
+    fun a(packageName: String, continuation: i00): Any?
+}
+
+/** A suspend block; `D` runs it. */
+interface mm0 {
+    fun D(continuation: i00): Any?
+}
+
+/** Room's RoomDatabase; `b` is its transaction executor. */
+class it2 {
+    @JvmField var b: Executor? = null
+}
+
+/** The key of Room's external operation element. */
+object dq {
+    @JvmField val n = Any()
+}
+
+/** Room's TransactionElement: its key `m` and its context `l`. */
+class rj3(@JvmField val l: u00?) {
+    companion object {
+        @JvmField val m = Any()
+    }
+}
+
+/** Room's transaction block over a suspend block (lambda group kind 8). */
+class nt2(val kind: Byte, val completion: Any?, val block: mm0) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = block.D(continuation as i00)
+}
+
+/** kotlinx.coroutines' CancellableContinuationImpl: v inits, u fails it, r gets its result. */
+class aq(val mode: Int, val delegate: Any?) {
+    private var result: Any? = c10.COROUTINE_SUSPENDED
+
+    fun v() = Unit
+
+    fun u(error: Throwable) {
+        result = Failure(error)
+    }
+
+    fun r(): Any? = result
+}
+
+/** kotlin's intercepted(). */
+object qw3 {
+    @JvmStatic
+    fun B(continuation: i00): Any = continuation
+}
+
+/** kotlin's throwUninitializedPropertyAccessException. */
+object yw0 {
+    @JvmStatic
+    fun Z(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+}
+
+/** Room's transaction runnable on the executor. */
+class kh3(val continuation: aq, val database: it2, val transaction: nt2) : Runnable {
+    override fun run() = Unit
+}
+
+/** The owner of the file task. */
+class g63
+
+/** A dispatcher. */
+class uv1 {
+    companion object {
+        @JvmField val m = uv1()
+    }
+}
+
+/** The dispatchers. */
+class i30
+
+object x80 {
+    @JvmField val a = i30()
+}
+
+/** A context element. */
+class d30 {
+    companion object {
+        @JvmField val n = d30()
+    }
+}
+
+/** A context of a dispatcher and an element. */
+object ap2 {
+    @JvmStatic
+    fun M(dispatcher: uv1, element: d30): u00 = object : u00 {
+        override fun m(key: Any?): Any? = if (key === element) element else null
+    }
+}
+
+/** A file task (lambda group kind 0); it completes at once. */
+class e63(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
+
+/** kotlin's CoroutineSingletons. */
+enum class c10 { COROUTINE_SUSPENDED }
+
+/** Compose's Composer: U starts a replace group, o ends it. */
+interface do0 {
+    fun U(key: Int)
+
+    fun o(flag: Boolean)
+}
+
+/** A composable content call. */
+interface hj3 {
+    fun a(composer: do0, changed: Int)
+}
+
+/** A layout node that the orderings compare. */
+interface ua1
+
+/** The owner of the strict ordering. */
+class rm3
+
+/** A non-strict ordering of nodes. */
+abstract class vu1 {
+    abstract fun b(first: ua1, second: ua1): Boolean
+
+    companion object {
+        @JvmField var b: vu1? = null
+    }
+}
+
+/** An ordering of nodes. */
+interface xu1 {
+    fun a(first: ua1, second: ua1): Boolean
+}
