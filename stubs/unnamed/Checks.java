@@ -19,4 +19,9 @@ public final class Checks {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Kotlin's lateinit failure. */
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

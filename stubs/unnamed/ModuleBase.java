@@ -19,4 +19,8 @@ public abstract class ModuleBase {
     public static void restoreContext(CoroutineContext context, Object previous) {
         ThreadContextKt.restoreThreadContext(context, previous);
     }
+
+    /** FailingTask's use of the name: a step that it overrides; the metadata classes do nothing here. */
+    public void fail() {
+    }
 }

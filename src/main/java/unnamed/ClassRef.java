@@ -2,10 +2,17 @@ package unnamed;
 
 public final class ClassRef extends ClassifierBase {
    public final String name;
+   /** The Java class, where the reference was made from one (SwitchSupplier's superclass lookup reads it). */
+   public final Class javaClass;
 
    public ClassRef(String name) {
+      this(name, null);
+   }
+
+   public ClassRef(String name, Class javaClass) {
       super();
       this.name = name;
+      this.javaClass = javaClass;
    }
 
    @Override

@@ -1,9 +1,13 @@
 package unnamed
 
 import android.content.Context
+import li.gkd.app.App
 
-/** Own code: turns a string Resource into its text. */
+/** Own code: turns a string Resource or ConfigValue into its text. */
 object ConfigReader {
+    @JvmStatic
+    fun toText(value: ConfigValue): String = App.instance.getString(value.resId)
+
     @JvmStatic
     fun getString(resource: Resource, context: Context): String = context.getString(resource.id, *resource.formatArgs.toTypedArray())
 }

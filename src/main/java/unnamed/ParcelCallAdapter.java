@@ -5,6 +5,8 @@ import android.os.ParcelFileDescriptor;
 import java.io.Serializable;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 public final class ParcelCallAdapter extends FunctionReference2 implements Function6 {
     @Override
     public final Object invoke(Object obj, Integer obj2, Object obj3, Integer obj4, Object obj5, Serializable obj6) {

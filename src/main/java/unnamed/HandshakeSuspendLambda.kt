@@ -1,29 +1,29 @@
 package unnamed
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import unnamed.HandshakeHolder as Holder
 
 /**
  * 挂起块：按 [kind9] 调用 [owner] 目标上的两个挂起操作之一，完成后返回 [Unit]。
  */
 class HandshakeSuspendLambda(
     val owner: Holder,
-    completion: Continuation<Any?>?,
+    completion: CoroutineContinuation?,
     val kind9: Byte,
 ) : KindedNode(
-    kind = 2,
-    completion = completion,
+    2,
+    completion,
 ), TwoArgFunction {
     var resumed: Boolean = false
 
     override fun create(
-        completion: Continuation<*>,
+        completion: Any?,
         value: Any?
-    ): Continuation<*> {
+    ): CoroutineContinuation {
         // Kind 0 is kept, and any other kind becomes 1 in the new instance.
         return when (kind9) {
-            0.toByte() -> HandshakeSuspendLambda(owner, completion as Continuation<Any?>, 0)
-            else ->        HandshakeSuspendLambda(owner, completion as Continuation<Any?>, 1)
+            0.toByte() -> HandshakeSuspendLambda(owner, completion as CoroutineContinuation, 0)
+            else ->        HandshakeSuspendLambda(owner, completion as CoroutineContinuation, 1)
         }
     }
 
@@ -57,7 +57,7 @@ class HandshakeSuspendLambda(
     override fun apply2(
         scope: Any?,
         completion: Any?
-    ): Any? = (this.create(completion as Continuation<*>, scope) as HandshakeSuspendLambda).invokeSuspend(
+    ): Any? = (this.create(completion, scope) as HandshakeSuspendLambda).invokeSuspend(
         Unit
     )
 }

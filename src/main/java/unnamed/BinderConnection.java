@@ -6,9 +6,9 @@ public final class BinderConnection {
     public final AsyncLock signal;
     public final IBinder binder;
     public boolean connected;
-    public final ServiceCallback connection;
+    public final BinderCallback connection;
 
-    public BinderConnection(IBinder binder, ServiceCallback onServiceConnected) {
+    public BinderConnection(IBinder binder, BinderCallback onServiceConnected) {
         this.binder = binder;
         this.connection = onServiceConnected;
         signal = new AsyncLock();

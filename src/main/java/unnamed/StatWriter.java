@@ -4,6 +4,10 @@ import android.system.StructStat;
 
 import java.io.DataOutputStream;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Writes each StatRecord to the stream as a binary record. The stream is flushed every flushEvery
  * records, or sooner when flushRequested is set.

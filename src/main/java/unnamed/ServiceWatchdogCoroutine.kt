@@ -6,6 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
+import unnamed.CurrentMessage as ConfigStore
+import unnamed.RetryTarget as ResourceInfo
 
 class ServiceWatchdogCoroutine(
     private val kind: Byte,
