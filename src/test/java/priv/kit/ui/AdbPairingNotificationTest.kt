@@ -77,9 +77,13 @@ class AdbPairingNotificationTest {
         start()
         assertEquals(app.getString(R.string.priv_ui_pairing_search_text), text(foreground()))
         val reply = foreground().actions[1]
-        val intent = shadowOf(reply.actionIntent).savedIntent
-        android.app.RemoteInput.addResultsToIntent(reply.remoteInputs, intent, Bundle().apply { putCharSequence("pairing_code", " 123456 ") })
-        deliver(intent)
+        fun answer(code: String) = deliver(shadowOf(reply.actionIntent).savedIntent.also {
+            android.app.RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence("pairing_code", code) })
+        })
+        // Only six digits make a code; anything else is dropped.
+        answer("12345a")
+        assertTrue(events.isEmpty())
+        answer(" 123456 ")
         assertEquals(listOf(SubmitRequest("kit", "123456")), events)
         // Working on it: the reply action is gone.
         assertEquals(app.getString(R.string.priv_ui_pairing_working_text), text(foreground()))
