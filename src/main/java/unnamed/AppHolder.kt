@@ -3,8 +3,11 @@ package unnamed
 import android.content.Context
 import li.gkd.app.App
 
-/** Own code: the application as the code reaches it (here only appContext). */
+/** The App as the code reaches it (own code); the lead's fuller AppHolder replaces this one. */
 object AppHolder {
+    @JvmStatic
+    fun getApp(): App = App.instance
+
     @JvmStatic
     fun appContext(): Context = App.instance
 }
