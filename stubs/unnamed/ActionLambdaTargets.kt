@@ -37,19 +37,9 @@ enum class LaunchMode { DEFAULT, DEFERRED }
 
 class ProbeRequest
 
-interface TaskRunner {
-    suspend fun run(mode: LaunchMode, request: ProbeRequest): Any?
-}
-
 /** kotlinx.coroutines' CoroutineScope, whose context the code calls context(). */
 interface TaskScope : CoroutineScope {
     fun context(): CoroutineContext = coroutineContext
-}
-
-/** The key of Room's TransactionElement (internal in Room): the element is in a context only inside a transaction. */
-object rj3 {
-    @JvmField
-    val key = object : CoroutineContext.Key<CoroutineContext.Element> {}
 }
 
 interface ActionOwner {

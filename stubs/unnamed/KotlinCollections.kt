@@ -26,11 +26,6 @@ class ListSequence(list: List<*>, kind: Byte) : LazySequence, Sequence<Any?> by 
 /** EmptySequence. */
 object EmptySequenceObject : LazySequence, Sequence<Any?> by emptySequence()
 
-object Sets {
-    @JvmStatic
-    fun sequenceOf(sequences: Array<LazySequence>): Sequence<LazySequence> = sequences.asSequence()
-}
-
 object CollectionUtils {
     @JvmStatic
     fun flatten(sequences: Sequence<Sequence<Any?>>): Sequence<Any?> = sequences.flatten()

@@ -33,4 +33,26 @@ public final class ListUtils2 {
     public static String concat(String text, int value) {
         return text + value;
     }
+
+    /** first + second + third, an outlined string template. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** (hash + hash of value) * multiplier, one step of a data-class hashCode. */
+    public static int hashStep(int hash, int multiplier, boolean value) {
+        return (hash + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int mixBoolean(int hash, int multiplier, boolean value) {
+        return hashStep(hash, multiplier, value);
+    }
+
+    public static int mixLong(int hash, int multiplier, long value) {
+        return (hash + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int mix(int value, int hash, int multiplier) {
+        return mixHash(value, hash, multiplier);
+    }
 }

@@ -61,4 +61,19 @@ public final class Logger {
     public static void noBranch() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error(message): it throws IllegalStateException. */
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A when over an enum that met no branch: it throws NoWhenBranchMatchedException. */
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's require failure, as the pairing spec calls it. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

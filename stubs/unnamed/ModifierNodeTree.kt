@@ -45,18 +45,6 @@ class TaggedAction(@JvmField val kind: Byte) : BinaryFunction {
     override fun apply2(obj: Any?, obj2: Any?): Any? = Unit
 }
 
-/** Kotlin's Unit under an obfuscated name. */
-object qp3 {
-    @JvmField
-    val a = Unit
-}
-
-/** kotlin.jvm.internal.Intrinsics.areEqual under an obfuscated name. */
-object yw0 {
-    @JvmStatic
-    fun f(first: Any?, second: Any?): Boolean = first == second
-}
-
 /** Compose's throwIllegalStateException. */
 object StateChecks {
     @JvmStatic

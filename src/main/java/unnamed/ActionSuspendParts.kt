@@ -62,11 +62,3 @@ object EventStream {
     suspend fun collect(stream: Flow<Unit>, listener: FlowCollector<Unit>) = stream.collect(listener)
 }
 
-/** One of the app's string resources. */
-class ConfigValue(@JvmField val resId: Int)
-
-object nf3 {
-    /** The string with the values put in its placeholders. */
-    @JvmStatic
-    fun format(resource: ConfigValue, values: Array<out Any?>): String = App.instance.getString(resource.resId, *values)
-}

@@ -30,10 +30,6 @@ class AppState private constructor() {
     }
 }
 
-object AppScope {
-    fun get(): CoroutineScope = App.instance.scope
-}
-
 class ValueMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = value
 }

@@ -16,11 +16,6 @@ class ConfigHolder(@JvmField val base: Any?) {
     }
 }
 
-object ConfigReader {
-    @JvmStatic
-    fun format(data: ConfigData): String = data.selector
-}
-
 /** A subscription to the events that [selector] picks, handed to [handler]. */
 class SelectorSubscription(@JvmField val selector: String, @JvmField val handler: ServiceCallback)
 

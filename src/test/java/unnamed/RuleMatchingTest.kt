@@ -260,6 +260,28 @@ class RuleMatchingTest {
     }
 
     @Test
+    fun learnModeProposesKeepsTriesAndRemovesCandidates() = runBlocking {
+        skip.viewIdResourceName = "com.example:id/skip"
+        val service = connect()
+        shadowOf(service).setRootInActiveWindow(root)
+        val proposed = service.learn(listOf("Skip", "close"))
+        assertEquals(listOf("[desc=\"close\"]", "[vid=\"com.example:id/skip\"]"), proposed.map { it.selector })
+        assertEquals(listOf(PKG, "跳过"), listOf(proposed[1].appId, proposed[1].label))
+        assertEquals(proposed, service.learn(listOf("skip")))
+
+        // Tried, a candidate clicks its node and is kept as a learned rule group, once.
+        assertTrue(PrivilegeHelper(0).tryRunCandidate(proposed[1]))
+        assertTrue(PrivilegeHelper(0).tryRunCandidate(proposed[1]))
+        assertEquals(listOf(AccessibilityNodeInfo.ACTION_CLICK, AccessibilityNodeInfo.ACTION_CLICK), shadowOf(skip).performedActions)
+        val learned = RuleRepository.instance.load()!!.apps.single { it.id == PKG }.groups.single()
+        assertEquals(listOf("学习规则", listOf(proposed[1].selector)), listOf(learned.name, learned.rules.single().matches))
+        assertFalse(PrivilegeHelper(0).tryRunCandidate(proposed[1].copy(selector = "[text=\"gone\"]")))
+
+        PrivilegeHelper.removeLearnCandidate(service, proposed[0])
+        assertEquals(listOf(proposed[1]), PrivilegeHelper.loadLearnCandidates(service))
+    }
+
+    @Test
     fun installedAppsAreReadAgainWhenAnAppComes() {
         connect()
         StateFactory.load(app)

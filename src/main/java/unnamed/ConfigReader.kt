@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import li.gkd.app.App
+
+/** Own code: turns a string Resource or ConfigValue into its text. */
+object ConfigReader {
+    @JvmStatic
+    fun toText(value: ConfigValue): String = App.instance.getString(value.resId)
+
+    /** The selector that a config gives. */
+    @JvmStatic
+    fun format(data: ConfigData): String = data.selector
+
+    @JvmStatic
+    fun getString(resource: Resource, context: Context): String = context.getString(resource.id, *resource.formatArgs.toTypedArray())
+}
