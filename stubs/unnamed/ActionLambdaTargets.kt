@@ -21,6 +21,7 @@ class ScrollHost(@JvmField val scroller: TimedSource)
 /** An animated slot of a button and the motion it moves by. */
 class MotionSpec
 
+/** The slot: where it is. */
 class ButtonSlot(var position: Float) {
     companion object {
         @JvmStatic
@@ -30,11 +31,13 @@ class ButtonSlot(var position: Float) {
     }
 }
 
+/** The owner of a slot. */
 class SlotOwner(@JvmField val slot: Any?)
 
 /** Something that runs a probe in a launch mode. */
 enum class LaunchMode { DEFAULT, DEFERRED }
 
+/** A probe to run. */
 class ProbeRequest
 
 /** kotlinx.coroutines' CoroutineScope, whose context the code calls context(). */
@@ -42,17 +45,21 @@ interface TaskScope : CoroutineScope {
     fun context(): CoroutineContext = coroutineContext
 }
 
+/** Takes an input, and loads all. */
 interface ActionOwner {
     suspend fun handle(argument: ActionInput): Any?
     suspend fun loadAll()
 }
 
+/** An owner's input. */
 class ActionInput
 
+/** Closed when loading ends. */
 fun interface ClosableTask {
     fun close()
 }
 
+/** Receives a value. */
 fun interface ValueReceiver {
     suspend fun accept(value: Any?)
 }
@@ -64,6 +71,7 @@ class ComposeScope(arity: Int, completion: Any?, private val kind: Int) : suspen
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }
 
+/** withContext for a recomposer body. */
 object lh3 {
     suspend fun runWith(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
 }
@@ -83,19 +91,23 @@ class ActivityTracker {
     }
 }
 
+/** How many overlays show. */
 object OverlayTracker {
     @Volatile
     var activeCount = 0
 }
 
+/** Shows a toast request. */
 interface ToastShower {
     fun show(request: ToastRequest)
 }
 
+/** Settles a request before it is shown. */
 interface ToastStrategy {
     fun handle(request: ToastRequest)
 }
 
+/** A toast: its text, duration, style, and who shows it. */
 class ToastRequest {
     var duration = 0
     var text: CharSequence = ""
@@ -109,16 +121,19 @@ class DefaultToastStrategy(private val kind: Int) : ToastStrategy {
     override fun handle(request: ToastRequest) {}
 }
 
+/** The main-thread handler that toasts are posted to. */
 object ToastDispatcher {
     val handler = Handler(Looper.getMainLooper())
 }
 
+/** Shows a request when run. */
 class ToastRunnable(private val dispatcher: ToastShower?, private val request: ToastRequest, private val kind: Int) : Runnable {
     override fun run() {
         dispatcher?.show(request)
     }
 }
 
+/** Logs what was toasted. */
 object ToastHelper {
     fun log(values: Array<out Any?>, format: String, file: String) {
         Log.d(file, format + values.contentToString())

@@ -29,15 +29,18 @@ typealias FlagHolderState = Triple<Any?, Any?, Any?>
 /** Ref.IntRef and Ref.ObjectRef. */
 typealias IntBox = Ref.IntRef
 
+/** Ref.ObjectRef of an untyped value. */
 typealias ValueBox = Ref.ObjectRef<Any?>
 
 /** kotlinx.coroutines' SharingConfig: the upstream of a shared flow. */
 class SharingConfig(val upstream: Flow<Any?>)
 
+/** shareIn's configuration of its upstream. */
 object Sharing {
     fun share(flow: Flow<Any?>, scope: CoroutineScope, mapper: (Any?) -> Any?) = SharingConfig(flow.map { mapper(it) })
 }
 
+/** Flow.first with a predicate. */
 object FlowQueries {
     suspend fun first(flow: Flow<Any?>, predicate: (Any?) -> Any?): Any? = flow.first { predicate(it) == true }
 }
@@ -48,10 +51,12 @@ object Handlers {
     fun withTimeoutAction(flow: Flow<Any?>, timeoutMillis: Long): Flow<Any?> = flow.debounce(timeoutMillis)
 }
 
+/** distinctUntilChanged. */
 object FlowTransforms {
     fun wrap(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 }
 
+/** A flow under another name. */
 class FlowAdapter(flow: Flow<Any?>, val kind: Int) : Flow<Any?> by flow
 
 /** coroutineScope. */
@@ -64,6 +69,7 @@ object Contexts {
     suspend fun runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = withContext(context, block)
 }
 
+/** Dispatchers.IO. */
 object IoContext {
     val instance = Dispatchers.IO
 }
@@ -94,6 +100,8 @@ open class EdgeController(val window: Window) {
     }
 }
 
+/** The API 30 form. */
 open class EdgeController30(window: Window) : EdgeController(window)
 
+/** The API 35 form. */
 class EdgeController35(window: Window) : EdgeController30(window)

@@ -8,6 +8,7 @@ object ListUtils {
     fun last(list: List<*>): Any? = list.last()
 }
 
+/** A string template of a text and a number. */
 object Strings {
     @JvmStatic
     fun concat(text: String, value: Int): String = text + value
@@ -26,6 +27,7 @@ class ListSequence(list: List<*>, kind: Byte) : LazySequence, Sequence<Any?> by 
 /** EmptySequence. */
 object EmptySequenceObject : LazySequence, Sequence<Any?> by emptySequence()
 
+/** Sequence.flatten. */
 object CollectionUtils {
     @JvmStatic
     fun flatten(sequences: Sequence<Sequence<Any?>>): Sequence<Any?> = sequences.flatten()

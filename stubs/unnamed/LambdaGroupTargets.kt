@@ -56,6 +56,7 @@ interface HostView {
     fun getInsetsListener(): InsetsListenerState
 }
 
+/** The insets listener: its listeners, ruler states and cutouts. */
 class InsetsListenerState {
     @JvmField
     val listeners = ArrayList<Any?>()
@@ -70,6 +71,7 @@ class InsetsListenerState {
     val cutoutRulers = ArrayList<CutoutRulers>()
 }
 
+/** The ruler states by insets type. */
 class StateMap : HashMap<Any?, Any?>()
 
 /** MutableVector as the rulers provider and the effect list read it. */
@@ -88,10 +90,13 @@ class GrowableList {
     }
 }
 
+/** A set of rulers. */
 class RulerSet
 
+/** An insets type. */
 interface InsetsType
 
+/** The current and maximum rulers of an insets type. */
 class InsetsTypeRulers(@JvmField val currentRulers: Any?, @JvmField val maximumRulers: Any?) : InsetsType
 
 class InsetsValues(@JvmField val animating: ValueState<Boolean>) {
@@ -103,6 +108,7 @@ class InsetsValues(@JvmField val animating: ValueState<Boolean>) {
     @JvmField var targetRulers: Any? = null
 }
 
+/** The four rulers of a display cutout. */
 interface CutoutRulers {
     fun left(): Any?
     fun top(): Any?
@@ -113,18 +119,22 @@ interface CutoutRulers {
 /** The rectangle of one display cutout, kept in a snapshot state. */
 class MutableValueState(value: Rect) : ValueState<Any?>(value)
 
+/** LayoutCoordinates: position and size, packed. */
 interface NodeCoordinates {
     fun positionInRoot(offset: Long): Long
     fun size(): Long
 }
 
+/** A layout node as the rulers scope sees it. */
 interface NodeHandle {
     fun coordinates(): NodeCoordinates
     fun layoutNode(): MeasuredNode
 }
 
+/** A layout node's measure pass. */
 class MeasuredNode(@JvmField val measurePassDelegate: Invalidatable)
 
+/** Something that can be measured again. */
 interface Invalidatable {
     fun invalidate()
 }
@@ -171,8 +181,10 @@ interface KeyMapper {
     fun map(key: Any?): Any?
 }
 
+/** A resource request by key. */
 class ResourceQuery(@JvmField val key: Any?)
 
+/** Resolves a resource request. */
 object ResourceLookup {
     @JvmStatic
     fun resolve(query: ResourceQuery, resources: android.content.res.Resources): Any? = query.key
@@ -180,16 +192,23 @@ object ResourceLookup {
 
 /** The sources of three DisposableEffect bodies, and the onDispose result each gives. */
 class ScopeToken
+
+/** An effect's source. */
 class PendingSource
+
+/** An effect's source. */
 class QueuedSource
 
+/** An effect's onDispose result. */
 class DeferredCall(@JvmField val source: Any?, @JvmField val kind: Byte)
 
 /** A tree of typed nodes that case 10 and 11 walk. */
 class TreeOwner
 
+/** A typed tree node: owner, children and order. */
 class TreeNode(@JvmField val owner: TreeOwner?, @JvmField val children: List<Any?>, @JvmField val order: Number?)
 
+/** Maps the typed entries of a node (each is kept as it is). */
 class IndexedMapper(@JvmField val node: TreeNode, @JvmField val types: BuiltinTypeSet, @JvmField val order: Int) : Transformer {
     override fun invoke(value: Any?): Any? = value
 }
@@ -208,8 +227,10 @@ class CameraHolder(@JvmField val device: Any?) {
     var compat: DeviceCompat? = null
 }
 
+/** A camera's compatibility wrapper. */
 class DeviceCompat(@JvmField val device: Any?)
 
+/** A camera call's context. */
 class CameraContext
 
 /** A filter over compiled infos; only class infos go to it. */
@@ -217,15 +238,19 @@ interface PropertyFilter {
     fun apply(info: Any?): Any?
 }
 
+/** A compiled info. */
 open class CompiledInfo
 
+/** A compiled class info. */
 open class CompiledClassInfo : CompiledInfo()
 
 /** A list of pending tasks with its count. */
 class Executor(@JvmField val items: Array<Any?>, @JvmField val count: Int)
 
+/** What runs the pending tasks. */
 class Trigger
 
+/** A pending task. */
 interface PendingTask {
     fun run()
 }
@@ -233,10 +258,13 @@ interface PendingTask {
 /** FontFamilyResolver's request and handler. */
 class SourceRef
 
+/** A font request. */
 class RequestSpec(@JvmField val family: Any?, @JvmField val source: SourceRef?, @JvmField val offset: Int, @JvmField val length: Int, @JvmField val payload: Any?)
 
+/** A font request's result. */
 class RequestResult(@JvmField val value: Any?)
 
+/** Resolves font requests. */
 interface RequestHandler {
     fun handle(spec: RequestSpec): RequestResult
 }
@@ -244,6 +272,7 @@ interface RequestHandler {
 /** A continuation resumed once. */
 abstract class ResumeTask : Resumable
 
+/** Whether the once-only resume ran. */
 object OnceFlag {
     @JvmField
     val TRIGGERED = AtomicBoolean(false)
@@ -252,10 +281,13 @@ object OnceFlag {
 /** GraphicsLayerOwnerLayer: its draw callback. */
 class DrawCallbackNode(@JvmField val onDraw: BinaryFunction?)
 
+/** A canvas. */
 class CanvasRef
 
+/** A graphics layer. */
 class LayerRef
 
+/** The draw context: canvas and layer. */
 class DrawContextRef(@JvmField val canvas: CanvasRef, @JvmField val layer: Any?) {
     fun canvas() = canvas
 }
@@ -282,10 +314,12 @@ abstract class ResourceInfo {
     abstract fun currentSnapshot(): MeasureSnapshot?
 }
 
+/** A lazy list's measure result. */
 interface MeasureSnapshot {
     fun shiftedBy(delta: Int, updateAnimations: Boolean): MeasureSnapshot?
 }
 
+/** Asks for a remeasure. */
 interface RemeasureHandle {
     fun forceRemeasure()
 }
@@ -301,15 +335,18 @@ interface LockHandle {
     fun release(owner: Any?)
 }
 
+/** A lock's owner. */
 class LockOwner
 
 /** stateIn's sharing scope: the shared context and its job. */
 class SharedFlowScope(@JvmField val shareContext: Buffer?)
 
+/** A sharing coroutine's job. */
 interface SharingJob {
     fun cancel()
 }
 
+/** A state flag. */
 interface MutableFlag {
     fun getValue(): Any?
 }

@@ -34,6 +34,7 @@ class EmptyResult {
     }
 }
 
+/** A flag that a queued read takes. */
 fun interface FlagSource {
     fun flag(): Boolean
 }
@@ -54,10 +55,12 @@ class TimedSourceHolder(private val source: Any?, private val holder: Any?, comp
     }
 }
 
+/** What is done with each tracked tap. */
 fun interface TrackEventHandler {
     fun onTrack()
 }
 
+/** Collects a stream of tracked taps. */
 object EventStream {
     suspend fun collect(stream: Flow<Unit>, listener: FlowCollector<Unit>) = stream.collect(listener)
 }

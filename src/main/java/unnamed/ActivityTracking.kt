@@ -46,6 +46,7 @@ interface PrivilegeContext {
     fun getTopActivity(): ComponentName?
 }
 
+/** The privileged helper's context while it runs, else null. */
 object PrivilegeState {
     @JvmField
     val current = MutableStateFlow<PrivilegeContext?>(null)

@@ -30,34 +30,42 @@ class AppState private constructor() {
     }
 }
 
+/** The mapping applied to the shared app state (kind 1 keeps each value). */
 class ValueMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = value
 }
 
+/** Watches the app state (kind 0). */
 fun interface StateWatcher {
     fun onState(value: Any?)
 }
 
+/** Hands each state to its watcher. */
 class WatcherCollector(private val watcher: StateWatcher) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = watcher.onState(value)
 }
 
+/** Receives the app state (kind 9). */
 fun interface StateReceiver {
     fun receive(value: Any?)
 }
 
+/** Hands each state to its receiver. */
 class ReceiverCollector(private val receiver: StateReceiver, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = receiver.receive(value)
 }
 
+/** A queued task (kind 1). */
 fun interface TaskRequest {
     suspend fun run()
 }
 
+/** A queued action (kind 2). */
 fun interface ActionRequest {
     suspend fun run()
 }
 
+/** A report to hand on (kind 12). */
 class ReportItem(val text: String)
 
 /** Hands a report on; every hundredth is a milestone. */
@@ -72,6 +80,7 @@ object Reporter {
 /** A matching session of rules: the events that it sends. */
 class RuleSession(val events: SessionEvents)
 
+/** The channel of a session's events. */
 class SessionEvents(val channel: Channel<Any?>)
 
 /** Counts a session's events: the actions done, the actions that failed, and the rest. */
@@ -88,10 +97,12 @@ class CounterCollector(
     }
 }
 
+/** Something to launch (kind 5). */
 fun interface LaunchTarget {
     suspend fun launch()
 }
 
+/** Launches a target. */
 object Launcher {
     suspend fun launch(target: LaunchTarget, options: Any?) = target.launch()
 }
@@ -101,6 +112,7 @@ class SettingKey(val name: String) {
     val state = MutableStateFlow<Any?>(null)
 }
 
+/** The watchable settings. */
 object SettingsStore {
     fun stateOf(key: SettingKey): Flow<Any?> = key.state
 }
@@ -110,8 +122,10 @@ class SuspendCondition(arity: Int, completion: Any?, private val kind: Int) : (A
     override fun invoke(value: Any?): Boolean = value != null
 }
 
+/** Holds an animation (kind 7). */
 class AnimatedHolder(val animator: Any)
 
+/** A loader and its source (kind 8). */
 class Loader(val source: suspend () -> Any?)
 
 /** Kind 8's body: runs the loader's source in its own scope. */
@@ -119,10 +133,12 @@ class ScopedBlock(private val kind: Int, completion: Any?, private val source: s
     override suspend fun invoke(scope: CoroutineScope): Any? = source()
 }
 
+/** Work to do on the IO dispatcher (kind 10). */
 fun interface WorkItem {
     fun work()
 }
 
+/** The work as kind 10 runs it. */
 class WorkAction(private val item: WorkItem, private val kind: Int) {
     fun run() = item.work()
 }
@@ -132,6 +148,7 @@ class ContextBlock(private val kind: Int, completion: Any?, private val action: 
     override suspend fun invoke(scope: CoroutineScope): Any? = action.run()
 }
 
+/** A pending value to wait for (kind 11). */
 class PendingHolder(val pending: Deferred<Any?>)
 
 /** Something watched through a channel, and the last value it sent. */
@@ -139,6 +156,7 @@ class ObserverHost(val source: SessionEvents) {
     var last: Any? = null
 }
 
+/** Keeps the last value a host's channel sent. */
 class HostCollector(private val box: Ref.ObjectRef<Any?>, private val host: ObserverHost, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         box.element = value
@@ -146,14 +164,17 @@ class HostCollector(private val box: Ref.ObjectRef<Any?>, private val host: Obse
     }
 }
 
+/** Kind 15: the error goes on to the caller. */
 object ErrorHandling {
     fun handle(error: Throwable): Nothing = throw error
 }
 
+/** A sync (kind 16). */
 fun interface SyncTask {
     suspend fun sync()
 }
 
+/** A clean-up, for the other kinds. */
 fun interface Cleanup {
     fun execute()
 }

@@ -9,6 +9,7 @@ import li.gkd.app.service.EventService
 /** The config that the service's subscription is formed from. */
 class ConfigData(val selector: String = "")
 
+/** The current config, as a state. */
 class ConfigHolder(@JvmField val base: Any?) {
     companion object {
         @JvmField
@@ -25,13 +26,16 @@ fun interface EventListener {
     fun subscribe(channel: Any?, subscription: SelectorSubscription)
 }
 
+/** The channel that the service subscribes on. */
 object EventChannels {
     @JvmField
     val main = Any()
 }
 
+/** A delegated property of the subscriptions. */
 interface PropertyReference
 
+/** The subscriptions' delegated properties. */
 object Subscriptions {
     @JvmField
     val properties = arrayOf<PropertyReference>()

@@ -23,6 +23,7 @@ data class MethodInfo(val id: MethodId, val owner: ValueType, val name: String, 
         this(id, owner, name, if (defaults and 8 != 0) null else signatures)
 }
 
+/** Builds the Int operator methods. */
 object IntOperators {
     /** An Int method of one Int argument. */
     @JvmStatic

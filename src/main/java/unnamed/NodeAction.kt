@@ -28,6 +28,7 @@ class ActionContext(val service: AccessibilityService, val rule: RawRule)
 /** The action taken, and whether it was done. */
 data class ActionResult(val action: String, val result: Boolean)
 
+/** A click on the node itself. */
 data object ClickNode : NodeAction("clickNode") {
     override suspend fun perform(node: AccessibilityNodeInfo, safeActive: ActionContext): ActionResult {
         updateGlobalSnapshot(node)
@@ -54,6 +55,7 @@ data object Swipe : NodeAction("swipe") {
     }
 }
 
+/** The back key. */
 data object Back : NodeAction("back") {
     override suspend fun perform(node: AccessibilityNodeInfo, safeActive: ActionContext): ActionResult {
         updateGlobalSnapshot(node)

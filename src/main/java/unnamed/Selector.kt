@@ -26,10 +26,13 @@ class RegexToken(pattern: String) : VariableLiteralToken(pattern, true) {
 /** Why a quoted string could not be read, and where it started. */
 data class ScanError(val message: String, val index: Int)
 
+/** The kinds of value an attribute holds. */
 enum class TypeCategory { Boolean, Int, String, Context, Global }
 
+/** The types of the selector language's values. */
 enum class ValueType { Boolean, Int, String, Context, Global, Node }
 
+/** Why a comparison failed its type check. */
 enum class FailureKind { UnknownAttribute, UnknownMethod, TypeMismatch }
 
 /** Reads the quoted string whose quote is at [start]; a backslash takes the next character as it is. */
@@ -80,6 +83,7 @@ class Call(val id: MethodId, val args: List<Any>) {
     }
 }
 
+/** One test of a node's attribute, through the methods called on it, against a literal. */
 class Comparison(val name: NameToken, val calls: List<Call>, val op: String, val value: Any) {
     fun test(node: AccessibilityNodeInfo): Boolean {
         var actual: Any? = when (name.literal) {
@@ -134,6 +138,7 @@ class Relation(val kind: Char, val filter: IndexFilter) {
     }
 }
 
+/** A read selector: its node tests and the relations between them. */
 class Selector(val tests: List<NodeTest>, val relations: List<Relation>) {
     /** The first node under [root] that the selector leads to, or null. */
     suspend fun find(root: AccessibilityNodeInfo, resolver: NodeResolver = NodeResolver()): AccessibilityNodeInfo? {

@@ -17,6 +17,7 @@ object ServiceFlows {
     val flow = MutableStateFlow<EventService?>(null)
 }
 
+/** Waits for the accessibility service. */
 class ServiceHub {
     suspend fun awaitReady() {
         ServiceFlows.flow.first { it != null }
@@ -39,15 +40,18 @@ object DispatchHub {
     val syncCollector = keep("sync")
 }
 
+/** The states that runTask4 and runTask5 follow. */
 object FlowStates {
     val stateFlow = MutableStateFlow<Any?>(null)
     val adaptedFlow = MutableStateFlow<Any?>(null)
 }
 
+/** The state that runTask10 follows. */
 object SuspendHub {
     val stateFlow = MutableStateFlow<Any?>(null)
 }
 
+/** The value that runTask3 starts from. */
 object StartHub {
     val lazyValue = lazy { Any() }
 }
@@ -57,6 +61,7 @@ class StateWorker(private val value: Any?, completion: Any?) : suspend (Coroutin
     override suspend fun invoke(scope: CoroutineScope): Any? = value
 }
 
+/** What runTask11 starts and then follows. */
 object BitmapUtils {
     val holder = BitmapHolder()
 
@@ -65,6 +70,7 @@ object BitmapUtils {
     }
 }
 
+/** The flow that runTask11 follows. */
 class BitmapHolder {
     val flow = MutableSharedFlow<Any?>(replay = 1)
 }
