@@ -22,6 +22,27 @@ public class CollectionsUtil {
         return ArraysKt.asList(values);
     }
 
+    public static <T> List<T> asList(T[] values) {
+        return ArraysKt.asList(values);
+    }
+
+    public static <T> List<T> listOf(T value) {
+        return kotlin.collections.CollectionsKt.listOf(value);
+    }
+
+    /** kotlin.ResultKt.throwOnFailure, for results in the ResultFailure form. */
+    public static void throwOnFailure(Object result) {
+        ResultUtils.throwOnFailure(result);
+    }
+
+    public static kotlin.collections.builders.ListBuilder createListBuilder() {
+        return new kotlin.collections.builders.ListBuilder(10);
+    }
+
+    public static List build(kotlin.collections.builders.ListBuilder builder) {
+        return builder.build();
+    }
+
     public static String quote(String value) {
         return '"' + value + '"';
     }

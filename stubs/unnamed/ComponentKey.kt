@@ -1,4 +1,4 @@
 package unnamed
 
-/** Stand-in for kotlin.Pair of two strings, whose fields the code reads directly. */
-data class ComponentKey(@JvmField val first: String, @JvmField val second: String)
+/** Stand-in for kotlin.Pair (of two strings, or of a subscription id and a key), whose fields the code reads directly. */
+data class ComponentKey(@JvmField val first: Any?, @JvmField val second: Any?)

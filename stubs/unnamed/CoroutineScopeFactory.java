@@ -1,11 +1,16 @@
 package unnamed;
 
 /**
- * Stand-in for the default plus, get and minusKey of a coroutine context element, for Transform.
+ * Stand-in for Compose's Int.sp and for the default plus, get and minusKey of a coroutine context element, for Transform.
  * A context here holds at most one element, under Transform.KEY.
  */
 public final class CoroutineScopeFactory {
     private CoroutineScopeFactory() {
+    }
+
+    /** Compose's TextUnitKt.getSp: a size in sp (BannerStyler's use of the same name). */
+    public static float sp(int value) {
+        return value;
     }
 
     /** context + element: the element takes the place of what the context held under its key. */

@@ -5,6 +5,11 @@ public final class Errors {
     private Errors() {
     }
 
+    /** Kotlin's NoWhenBranchMatchedException. */
+    public static void noBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }

@@ -42,6 +42,11 @@ public final class Logger {
         throw new IllegalArgumentException(message);
     }
 
+    /** Kotlin's NoWhenBranchMatchedException, for a value that no branch takes. */
+    public static void logUnreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     /** Kotlin's checkNotNull/requireNotNull failure. */
     public static void fail(String message) {
         throw new IllegalStateException(message);

@@ -8,6 +8,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** kotlin.collections.MapsKt.mapCapacity: the capacity of a hash map that holds that many entries. */
+    public static int mapCapacity(int expectedSize) {
+        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+    }
+
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }

@@ -5,6 +5,11 @@ public final class ResourceKeys {
     private ResourceKeys() {
     }
 
+    /** The start of a data-class toString: first, a, second, b, third. */
+    public static StringBuilder startBuilder(String first, String a, String second, String b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
     public static String concat(String first, String second, String third, String fourth, String fifth) {
         return first + second + third + fourth + fifth;
     }

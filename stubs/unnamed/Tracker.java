@@ -4,6 +4,19 @@ package unnamed;
 public final class Tracker {
     public final Flags flags = new Flags();
 
+    /** Set once the node is disposed; its interactions then count for nothing. */
+    public boolean disposed;
+
+    /** The interactions in progress. */
+    public int count;
+
+    /** Clears the flags of a disposed node. */
+    public void update() {
+        if (disposed || count == 0) {
+            flags.update(0);
+        }
+    }
+
     /** The node's int state of flags. */
     public static final class Flags {
         public int value;

@@ -4,11 +4,18 @@ import android.graphics.BlendMode;
 import android.graphics.PorterDuff;
 
 /**
- * Stand-in for Compose's mapping of its blend mode numbers to Android's modes. The numbers follow
+ * Stand-in for an obfuscated holder of static helpers: kotlinx.coroutines' launch (B), and Compose's mapping of its blend mode numbers to Android's modes. The numbers follow
  * the order of android.graphics.BlendMode; a mode that PorterDuff lacks falls back to SRC_OVER.
  */
 public final class wr2 {
     private wr2() {
+    }
+
+    /** kotlinx.coroutines' launch with defaults, under the same obfuscated holder. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static CancellableJob B(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+                                   kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context, start, block, defaults);
     }
 
     public static BlendMode toBlendMode(int blendMode) {

@@ -26,13 +26,6 @@ object SubscriptionDefaults {
     val empty: List<Any?> = emptyList()
 }
 
-/** The result of an update with nothing to do. */
-class EmptyResult {
-    companion object {
-        @JvmField
-        val INSTANCE = EmptyResult()
-    }
-}
 
 /** A flag that a queued read takes. */
 fun interface FlagSource {

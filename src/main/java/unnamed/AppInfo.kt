@@ -5,7 +5,13 @@ import android.content.pm.ApplicationInfo
 import kotlinx.coroutines.CoroutineScope
 
 /** An installed app as the app list shows it. */
-data class AppInfo(val id: String, val name: String, val enabled: Boolean)
+data class AppInfo(
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val enabled: Boolean,
+    @JvmField val versionCode: Long = 0,
+    @JvmField val versionName: String? = null,
+)
 
 /** The installed apps by package, once read. */
 class AppInfoSnapshot(val appMap: Map<String, AppInfo>)
@@ -20,7 +26,8 @@ object StateFactory {
     fun load(context: Context): Map<String, AppInfo> {
         val pm = context.packageManager
         val apps = pm.getInstalledApplications(0).associate { info: ApplicationInfo ->
-            info.packageName to AppInfo(info.packageName, info.loadLabel(pm).toString(), info.enabled)
+            val pkg = runCatching { pm.getPackageInfo(info.packageName, 0) }.getOrNull()
+            info.packageName to AppInfo(info.packageName, info.loadLabel(pm).toString(), info.enabled, pkg?.longVersionCode ?: 0, pkg?.versionName)
         }
         cache = AppInfoSnapshot(apps)
         return apps

@@ -12,6 +12,10 @@ object ConfigReader {
     @JvmStatic
     fun format(data: ConfigData): String = data.selector
 
+    /** The text of [value], as DownloadExportTask asks for it. */
+    @JvmStatic
+    fun read(value: ConfigValue): CharSequence = toText(value)
+
     @JvmStatic
     fun getString(resource: Resource, context: Context): String = context.getString(resource.id, *resource.formatArgs.toTypedArray())
 }

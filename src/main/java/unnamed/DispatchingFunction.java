@@ -436,9 +436,9 @@ public final class DispatchingFunction implements Transformer {
                 // The learned rule is enabled and has one part carrying the request's selector and
                 // the "click" string.
                 RawAppGroup learned = new RawAppGroup(0, name, "手动学习：".concat(request.label), Boolean.TRUE,
-                        null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null,
                         CollectionsUtil.singletonList(new RawRule(null, "学习: ".concat(request.label), "click", null, null, CollectionsUtil.singletonList(request.selector),
-                                null, null, null, null)));
+                                null, null, null, null, null, null, null)));
                 CapturingFunction addRule = new CapturingFunction(request, learned, (byte) 11);
                 SubscriptionHolder holder = new SubscriptionHolder(group);
                 // addRule fills holder.result, which is returned.

@@ -14,6 +14,16 @@ class ConfigHolder(@JvmField val base: Any?) {
     companion object {
         @JvmField
         val config = MutableStateFlow<Any?>(ConfigData())
+
+        /** The messages of a failed export to Downloads. */
+        @JvmField
+        val dirError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_create_failed) }
+
+        @JvmField
+        val insertError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_create_failed) }
+
+        @JvmField
+        val streamError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_open_failed) }
     }
 }
 

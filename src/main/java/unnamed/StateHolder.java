@@ -12,7 +12,7 @@ public final class StateHolder {
         this.store = store;
         this.flow = new CombinedHandler(
                     new EntityBinder((byte) 5),
-                    new MapperFactory((byte) 1),
+                    new MapperFactory((byte) 5),
                     (byte) 14);
     }
 }

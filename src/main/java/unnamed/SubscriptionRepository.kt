@@ -13,7 +13,7 @@ import li.gkd.db.SubsItemEntity
  * The subscriptions in use: each one's rules, kept as a JSON file under filesDir/subscription,
  * and its subs_item row.
  */
-object SubscriptionRepository {
+object SubscriptionRepository : QueryHandler {
     /** LoadedState once the subscriptions are read, LoadFailedState if that failed. */
     val loadStatus = MutableStateFlow<Any?>(null)
 
@@ -27,6 +27,13 @@ object SubscriptionRepository {
     /** Starts afresh with [local] alone, kept in memory only, when no file could be read. */
     fun startInMemory(local: RawSubscription) {
         state.update { it.copy(subscriptions = mapOf(local.id to local)) }
+    }
+
+    override suspend fun load() = loadSubscription()
+
+    /** Makes sure the local subscription exists. */
+    override suspend fun sync() {
+        ItemSyncCoroutine(App.LOCAL_SUBSCRIPTION_NAME, 0x1.toByte()).invoke()
     }
 
     /** Reads every subscription that has a subs_item row. */
@@ -81,6 +88,16 @@ class ConfigStore {
     suspend fun save(config: SubscriptionConfig) {
         Flows.subsItemDao().updateLocalEnable(config.enable)
         SubscriptionRepository.updateSubsItems(Flows.subsItemDao().queryAll())
+        stateFlow.value = config
+    }
+
+    companion object {
+        /** The settings last saved. */
+        @JvmField
+        val stateFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
+        /** The store keeps its state in memory, so there is nothing to read first. */
+        fun ensureLoaded() = Unit
     }
 }
 

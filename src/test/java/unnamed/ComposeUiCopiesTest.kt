@@ -186,7 +186,7 @@ class ComposeUiCopiesTest {
         var held = true
         val handler = KeyEventHandler()
         assertFalse(handler.onKeyUp(null))
-        handler.batchTransform = BatchTransform(state, KeyStateSource { held })
+        handler.batchTransform = BatchTransform(state, object : KeyStateSource() { override fun isHeld() = held })
         assertFalse(handler.onKeyDown(null))
         assertFalse(handler.onKeyUp(null))
         assertTrue(state.value)

@@ -62,6 +62,7 @@ class RuleImportTest {
     fun popupRulesOfInstalledAppsAreConverted() {
         val pkg = "com.example.ads"
         shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+        StateFactory.load(activity)
         val rules = JSONObject().put("popup_rules", JSONArray().put(JSONObject().put("id", "跳过").put("action", "=close_btn")))
         val text = JSONArray().put(JSONObject().put(pkg.hashCode().toString(), rules.toString()))
             .put(JSONObject().put("12345", rules.toString())).toString()

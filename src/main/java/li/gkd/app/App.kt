@@ -1,12 +1,14 @@
 package li.gkd.app
 
+import android.os.PowerManager
+import android.view.accessibility.AccessibilityManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.Flows
-import unnamed.ItemSyncCoroutine
+import unnamed.HandlerQueryCoroutine
 import unnamed.SubscriptionRepository
 
 /**
@@ -15,6 +17,12 @@ import unnamed.SubscriptionRepository
  */
 class App : android.app.Application() {
     val scope: CoroutineScope = MainScope()
+
+    @JvmField
+    val accessibilityManager = lazy { getSystemService(AccessibilityManager::class.java) }
+
+    @JvmField
+    val powerManager = lazy { getSystemService(PowerManager::class.java) }
 
     /** The start-up work on the subscriptions. */
     lateinit var startup: Job
@@ -25,8 +33,8 @@ class App : android.app.Application() {
         instance = this
         Flows.open(this)
         startup = scope.launch(Dispatchers.IO) {
-            SubscriptionRepository.loadSubscription()
-            ItemSyncCoroutine(LOCAL_SUBSCRIPTION_NAME, 0x1.toByte()).invoke()
+            HandlerQueryCoroutine(0, SubscriptionRepository)
+            HandlerQueryCoroutine(1, SubscriptionRepository)
         }
     }
 

@@ -5,7 +5,9 @@ import androidx.room.Database
 import androidx.room.Query
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import unnamed.CombinedHandler
 import unnamed.EntityBinder
+import unnamed.MapperFactory
 import unnamed.ItemStore
 import unnamed.LogData
 import unnamed.StateHolder
@@ -103,6 +105,10 @@ abstract class SubsAppConfigDao(@JvmField val db: RoomDatabase) {
 abstract class SubsAppGroupConfigDao(@JvmField val db: RoomDatabase) {
     suspend fun insert(vararg configs: SubsAppGroupConfigEntity) = db.insertThrough(6, configs)
 
+    /** Inserts each config, or updates the one stored for its subscription, app and group. */
+    suspend fun upsert(vararg configs: SubsAppGroupConfigEntity) =
+        performSuspending(db, false, true) { CombinedHandler(EntityBinder(6), MapperFactory(6), 14.toByte()).upsert(it, configs) }
+
     @Query("SELECT * FROM subs_app_group_config")
     abstract suspend fun queryAll(): List<SubsAppGroupConfigEntity>
 }
@@ -118,6 +124,10 @@ abstract class SubsCategoryConfigDao(@JvmField val db: RoomDatabase) {
 @Dao
 abstract class SubsGlobalGroupConfigDao(@JvmField val db: RoomDatabase) {
     suspend fun insert(vararg configs: SubsGlobalGroupConfigEntity) = db.insertThrough(8, configs)
+
+    /** Inserts each config, or updates the one stored for its subscription and group. */
+    suspend fun upsert(vararg configs: SubsGlobalGroupConfigEntity) =
+        performSuspending(db, false, true) { CombinedHandler(EntityBinder(8), MapperFactory(8), 14.toByte()).upsert(it, configs) }
 
     @Query("SELECT * FROM subs_global_group_config")
     abstract suspend fun queryAll(): List<SubsGlobalGroupConfigEntity>

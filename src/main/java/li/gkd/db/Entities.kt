@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
+import unnamed.GroupConfig
 import unnamed.SubsCategoryConfigSerializer
 
 // The tables of the app database, with the columns that EntityBinder binds.
@@ -78,7 +79,7 @@ data class SubsAppGroupConfigEntity(
     @JvmField @ColumnInfo(name = "group_key") val groupKey: Int,
     @JvmField @ColumnInfo(name = "enable") val enable: Boolean? = null,
     @JvmField @ColumnInfo(name = "exclude") val exclude: String = "",
-)
+) : GroupConfig
 
 /** The switch of one rule category in one subscription; null leaves each group its own. */
 @Serializable(with = SubsCategoryConfigSerializer::class)
@@ -105,7 +106,7 @@ data class SubsGlobalGroupConfigEntity(
     @JvmField @ColumnInfo(name = "enable") val enable: Boolean? = null,
     @JvmField @ColumnInfo(name = "exclude") val exclude: String = "",
     @JvmField @ColumnInfo(name = "match_any_app") val matchAnyApp: Boolean? = null,
-)
+) : GroupConfig
 
 /** A subscription in use: its switch, its place in the list and where it updates from. */
 @Serializable

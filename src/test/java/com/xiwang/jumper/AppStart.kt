@@ -51,7 +51,7 @@ class AppStart {
         /** The texts of the visible TextViews under [view], in drawing order. */
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()
-            view is TextView -> listOf(view.text.toString())
+            view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
             view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }

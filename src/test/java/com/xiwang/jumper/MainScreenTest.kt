@@ -3,6 +3,7 @@ package com.xiwang.jumper
 import li.gkd.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,9 @@ class MainScreenTest {
         assertSame(App.instance, activity.application)
         assertEquals(MainActivity::class.java, activity.javaClass)
         val texts = AppStart.texts(activity.window.decorView)
-        assertEquals(listOf("应用", "应用", "规则组", "统计", "待处理", "全局规则"), texts)
+        assertEquals(listOf("应用", "规则", "设置", "统计", "待处理"), texts.takeLast(5))
+        assertEquals("应用", texts.first())
+        assertTrue(texts.contains("无障碍服务"))
+        assertTrue(texts.contains(App.LOCAL_SUBSCRIPTION_NAME))
     }
 }

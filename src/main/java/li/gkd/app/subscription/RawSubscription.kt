@@ -1,6 +1,8 @@
 package li.gkd.app.subscription
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import unnamed.CodecRegistry
@@ -25,8 +27,19 @@ data class RawSubscription(
     @JvmField val apps: List<RawApp> = emptyList(),
     @JvmField val categories: List<RawCategory> = emptyList(),
     @JvmField val globalGroups: List<RawGlobalGroup> = emptyList(),
+    /** A subscription file may switch itself off. */
+    @SerialName("enable") val isEnabled: Boolean = true,
 ) {
     fun withApps(apps: List<RawApp>) = copy(apps = apps)
+
+    fun getCategory(key: Int?): RawCategory? = categories.firstOrNull { it.key == key }
+
+    /** For each global group, the apps that have an app group of the same name, which it leaves to them. */
+    @Transient
+    @JvmField
+    val appIdsByGroupKey: Lazy<Map<Int, Set<String>>> = lazy {
+        globalGroups.associate { global -> global.key to apps.filter { app -> app.groups.any { it.name == global.name } }.map { it.id }.toSet() }
+    }
 
     companion object {
         /** Reads a subscription file; a [local] one becomes the local subscription (-2). */
@@ -65,9 +78,18 @@ data class RawSubscription(
         @JvmField val actionMaximum: Int? = null,
         @JvmField val matchTime: Long? = null,
         @JvmField val resetMatch: String? = null,
+        @JvmField val categoryKey: Int? = null,
+        @JvmField val versionCode: IntegerMatcher? = null,
+        @JvmField val versionName: StringMatcher? = null,
         @JvmField val rules: List<RawRule> = emptyList(),
     ) : NamedRule {
         fun withKey(key: Int) = copy(key = key)
+
+        fun withTiming(actionDelay: Long?, actionMaximum: Int?, matchTime: Long?, rules: List<RawRule>) =
+            copy(actionDelay = actionDelay, actionMaximum = actionMaximum, matchTime = matchTime, rules = rules)
+
+        /** A group can act only when each of its rules has something to match. */
+        fun isValid() = rules.all { !it.matches.isNullOrEmpty() || !it.anyMatches.isNullOrEmpty() }
     }
 
     /** A rule group for every app that its apps list, or for all apps. */
@@ -80,7 +102,12 @@ data class RawSubscription(
         @JvmField val matchAnyApp: Boolean? = null,
         @JvmField val apps: List<RawGlobalApp>? = null,
         @JvmField val rules: List<RawRule> = emptyList(),
-    ) : NamedRule
+    ) : NamedRule {
+        /** The filters that pick apps besides the apps list: this model has none, so each app is checked once. */
+        @Transient
+        @JvmField
+        val appFilters: List<Any?> = emptyList()
+    }
 
     /**
      * One rule: the selectors that must all match ([matches]), of which one must ([anyMatches]),
@@ -98,7 +125,13 @@ data class RawSubscription(
         @JvmField val excludeMatches: List<String>? = null,
         @JvmField val actionDelay: Long? = null,
         @JvmField val actionMaximum: Int? = null,
-    )
+        @JvmField val matchTime: Long? = null,
+        @JvmField val versionCode: IntegerMatcher? = null,
+        @JvmField val versionName: StringMatcher? = null,
+    ) {
+        fun withTiming(actionDelay: Long?, actionMaximum: Int?, matchTime: Long?) =
+            copy(actionDelay = actionDelay, actionMaximum = actionMaximum, matchTime = matchTime)
+    }
 
     /** An app that a global group takes in or leaves out, by activity and version. */
     @Serializable(with = RawGlobalAppSerializer::class)
@@ -144,6 +177,10 @@ data class RawSubscription(
         constructor(seen: Int, minimum: Int?, maximum: Int?, include: List<Int>?, exclude: List<Int>?) :
             this(minimum, maximum, include, exclude)
 
+        fun matches(value: Long): Boolean =
+            (minimum == null || value >= minimum) && (maximum == null || value <= maximum) &&
+                (include == null || include.any { it.toLong() == value }) && exclude?.any { it.toLong() == value } != true
+
         companion object {
             @JvmField
             val childSerializers: Array<pc1?> = arrayOf(null, null, intList(), intList())
@@ -160,7 +197,11 @@ data class RawSubscription(
         @JvmField val pattern: String? = null,
         @JvmField val include: List<String>? = null,
         @JvmField val exclude: List<String>? = null,
-    )
+    ) {
+        fun matches(value: String?): Boolean =
+            (pattern == null || value != null && Regex(pattern).matches(value)) &&
+                (include == null || value in include) && exclude?.contains(value) != true
+    }
 
     /** A point relative to a node's bounds, each side an expression. */
     @Serializable
