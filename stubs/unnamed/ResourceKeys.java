@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the string concatenation that R8 outlined from a toString. */
+/** Stand-in for the string concatenation that R8 outlined from a toString, and for the positions that the generated string accessors give. */
 public final class ResourceKeys {
     private ResourceKeys() {
     }
@@ -25,5 +25,14 @@ public final class ResourceKeys {
 
     public static String appendAndFinish(StringBuilder builder, String text, String closing) {
         return builder.append(text).append(closing).toString();
+    }
+
+    /** The generated string accessors' positions, as ConfigValueProvider and StringResourceSelector name StringHelper.resolveText. */
+    public static long[] of(long offset, long length) {
+        return StringHelper.resolveText(offset, length);
+    }
+
+    public static long[] slice(long offset, long length) {
+        return StringHelper.resolveText(offset, length);
     }
 }

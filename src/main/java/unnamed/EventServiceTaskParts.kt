@@ -17,13 +17,13 @@ class ConfigHolder(@JvmField val base: Any?) {
 
         /** The messages of a failed export to Downloads. */
         @JvmField
-        val dirError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_create_failed) }
+        val dirError = lazy { StringResourceSelector(22).get() as ConfigValue }
 
         @JvmField
-        val insertError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_create_failed) }
+        val insertError = lazy { StringResourceSelector(22).get() as ConfigValue }
 
         @JvmField
-        val streamError = lazy { ConfigValue(com.youjumpijump.R.string.download_file_open_failed) }
+        val streamError = lazy { StringResourceSelector(25).get() as ConfigValue }
     }
 }
 

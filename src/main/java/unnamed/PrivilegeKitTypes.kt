@@ -23,4 +23,8 @@ object StringHelper {
     @JvmStatic
     fun appendAndClose(builder: StringBuilder, value: String?, closing: String): String =
         builder.append(value).append(closing).toString()
+
+    /** A generated string accessor's position (offset and length) in the resource file; kept as given. */
+    @JvmStatic
+    fun resolveText(offset: Long, length: Long): LongArray = longArrayOf(offset, length)
 }

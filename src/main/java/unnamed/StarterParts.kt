@@ -46,7 +46,14 @@ object CurrentMessage {
 }
 
 /** One of the app's string resources. */
-class ConfigValue(@JvmField val resId: Int)
+class ConfigValue(@JvmField val resId: Int) {
+    /**
+     * The generated accessors' form: "string:<name>" names the string in the app's strings; the
+     * position in the generated resource file that they also give is not read.
+     */
+    constructor(key: String, position: Any?) :
+        this(App.instance.resources.getIdentifier(key.substringAfter(':'), "string", App.instance.packageName))
+}
 
 /** The app's scope. */
 object AppScope {
