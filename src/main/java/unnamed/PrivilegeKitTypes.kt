@@ -23,4 +23,14 @@ object StringHelper {
     @JvmStatic
     fun appendAndClose(builder: StringBuilder, value: String?, closing: String): String =
         builder.append(value).append(closing).toString()
+
+    /** A data-class hashCode step: (hash + text's hash) * factor. */
+    @JvmStatic
+    fun mixHash(hash: Int, factor: Int, text: String): Int = (hash + text.hashCode()) * factor
+
+    /** A data-class toString step: appends the four parts in order. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) {
+        builder.append(first).append(second).append(third).append(fourth)
+    }
 }

@@ -296,6 +296,7 @@ class RuleMatchingTest {
     @Test
     fun statusLineIsShownWhileTheStatusServiceRuns() {
         EventService.instance = null
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
         val status = Robolectric.buildService(StatusService::class.java).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()

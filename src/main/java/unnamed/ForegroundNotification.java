@@ -29,7 +29,7 @@ public final class ForegroundNotification implements Item {
      * Stops the service and returns false when posting is not allowed or SecurityException is
      * thrown; true only after a start call returned.
      */
-    public final boolean startForeground(Service service) {
+    public final boolean startForeground(Service service, int fgType) {
         if (!NotificationSupport.canPost(service)) {
             service.stopSelf();
             return false;
@@ -42,9 +42,9 @@ public final class ForegroundNotification implements Item {
             // From API 34 the call goes through hf.o, from 29 through hf.n, and below 29 through
             // Service.startForeground with the key id.
             if (sdkInt >= 34) {
-                hf.o(service, typeByte, n);
+                hf.o(service, typeByte, n, fgType);
             } else if (sdkInt >= 29) {
-                hf.n(service, typeByte, n);
+                hf.n(service, typeByte, n, fgType);
             } else {
                 service.startForeground((int) typeByte, n);
             }
