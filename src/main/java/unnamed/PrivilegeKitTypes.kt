@@ -27,4 +27,13 @@ object StringHelper {
     /** A generated string accessor's position (offset and length) in the resource file; kept as given. */
     @JvmStatic
     fun resolveText(offset: Long, length: Long): LongArray = longArrayOf(offset, length)
+
+    /** A data-class hashCode step, as ResourceKeys.combineHash. */
+    @JvmStatic
+    fun mixHash(hash: Int, factor: Int, text: String): Int = ResourceKeys.combineHash(hash, factor, text)
+
+    /** A data-class toString step, as ResourceKeys.appendParts. */
+    @JvmStatic
+    fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?) =
+        ResourceKeys.appendParts(builder, first, second, third, fourth)
 }
