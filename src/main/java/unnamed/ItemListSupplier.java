@@ -12,7 +12,7 @@ public final class ItemListSupplier implements Initializer {
     }
 
     @Override
-    public final Object getItems() {
+    public final Object get() {
         byte kind = this.kind;
         return this.items;
     }
