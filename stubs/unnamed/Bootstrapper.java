@@ -11,4 +11,9 @@ public final class Bootstrapper {
     public static KmLambda apply(Module function, Config2 context) {
         return ReadersKt.toKmLambda(function.proto, context.context.getStrings(), context.ignoreUnknownVersionRequirements);
     }
+
+    /** The code's other use of the name: kotlinx.coroutines' MutableStateFlow(value). */
+    public static kotlinx.coroutines.flow.MutableStateFlow of(boolean value) {
+        return kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(value);
+    }
 }

@@ -24,4 +24,14 @@ public final class Checks {
     public static void throwUninitialized(String name) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }
+
+    /** A when's impossible branch: kotlin.NoWhenBranchMatchedException. */
+    public static void unexpectedBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    /** Kotlin's require failure with its message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -62,4 +62,19 @@ public class CollectionsUtil {
     public static List toList(Object[] values) {
         return ArraysKt.toList(values);
     }
+
+    /** buildList's builder, as PathList. */
+    public static PathList newList() {
+        return new PathList();
+    }
+
+    /** buildList's end: the builder made read-only. */
+    public static PathList readOnly(PathList list) {
+        return list.build();
+    }
+
+    /** kotlin.collections.toList of an iterable. */
+    public static List copyOf(Iterable values) {
+        return kotlin.collections.CollectionsKt.toList(values);
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** Own code: the privileged kit's lazily built values, each over a TypedProvider kind. */
+public final class Holders {
+    public static final Lazy keyFileStoreLazy = LazyKt.lazy(new TypedProvider((byte) 13));
+
+    private Holders() {
+    }
+}

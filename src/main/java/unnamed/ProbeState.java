@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+/** Own code: where SeLinuxProbe reads the context from. */
+public final class ProbeState {
+    public final File file;
+
+    public ProbeState(File file) {
+        this.file = file;
+    }
+}

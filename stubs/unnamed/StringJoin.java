@@ -1,0 +1,19 @@
+package unnamed;
+
+/** Stand-in for the string concatenation helpers Kotlin's compiler emits (two or more parts). */
+public final class StringJoin {
+    private StringJoin() {
+    }
+
+    public static String append(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concatAll(String first, String second, String third) {
+        return first + second + third;
+    }
+}
