@@ -129,10 +129,6 @@ class PrivilegeHelper(
         @JvmField
         val INSTANCE = KIND_0
 
-        /** The starter's shell word (TypedProvider kind 7), which the launch arguments end with. */
-        @JvmField
-        val serviceName: Lazy<Any?> = lazy(TypedProvider(7))
-
         @JvmField
         val KIND_1 = PrivilegeHelper(kind = 1)
 

@@ -28,7 +28,7 @@ public final class TypedProvider implements Initializer {
     }
 
     @Override
-    public final Object get() {
+    public final Object produce() {
         byte kind = this.type;
         switch (kind) {
             case 0:
@@ -88,13 +88,27 @@ public final class TypedProvider implements Initializer {
                 Object status = Bootstrapper.of(isActivated);
                 return status;
             case 15:
-                return null; // TEMP
+                Config config = (Config) Holders.keyLazy.getValue();
+                FlowHolder flowHolder = new FlowHolder(config, null);
+                return flowHolder;
+            case 16:
+                PrivilegeHelper instance = PrivilegeHelper.INSTANCE;
+                PrivilegeHelper.init();
+                FlowHolder keyFlow = PrivilegeHelper.flow;
+                LazyValueHolder valueProvider = (LazyValueHolder) Holders.valueLazy.getValue();
+                AppEventSink dataMapper = new AppEventSink((byte) 22);
+                Combiner jsonFactory = new Combiner(dataMapper, null);
+                BatchTask keyMapper = new BatchTask(keyFlow, valueProvider, jsonFactory, (byte) 12);
+                return FlowSupport.collectFlow(keyMapper, AppHolder.getScope(), StartPolicy.DEFAULT,
+                        dataMapper.compute(keyFlow.lazy.getValue() != null, valueProvider.getValue()));
             case 17:
-                return null; // TEMP
+                List list = CollectionsUtil.copyOf(AssetLoader.INSTANCE);
+                ListHolder listHolder = new ListHolder(list);
+                return listHolder;
             case 18:
                 return new SerializerWrapper(IntSerializer.INSTANCE);
             case 19:
-                return null /* TEMP */;
+                return new SerializerWrapper(ModelSerializer.INSTANCE);
             case 20:
                 return new SerializerWrapper(ShortSerializer.INSTANCE);
             case 21:
@@ -119,7 +133,20 @@ public final class TypedProvider implements Initializer {
     }
 
     private Object installedAppsPermission() {
-        return null;
+        Object request;
+        StringResource keyProvider = (StringResource) Permissions.installedAppsKey.getValue();
+        StringResource valueProvider = (StringResource) Permissions.installedAppsValue.getValue();
+        PermissionHolder requirementCache = PermissionRegistry.cache;
+        // The first call registers a check under the permission name, and later calls reuse the
+        // cached one.
+        Permission permission = (Permission) requirementCache.get("com.android.permission.GET_INSTALLED_APPS");
+        if (permission == null) {
+            InstalledAppsCheck installedAppsCheck = new InstalledAppsCheck();
+            requirementCache.put("com.android.permission.GET_INSTALLED_APPS", installedAppsCheck);
+            permission = installedAppsCheck;
+        }
+        request = ResultFactory.createRequest("query_packages", keyProvider, permission, null, new DeferredStateProvider((byte) 21), null, 80);
+        return request;
     }
 
     private Object linkerShellWord() {
@@ -223,10 +250,10 @@ public final class TypedProvider implements Initializer {
         // An extracted library runs as its own quoted path. An APK entry runs through the system
         // linker with the candidate path quoted.
         if (starter instanceof TextToken) {
-            command = StringHelper.quote(((TextToken) starter).value);
+            command = ShellQuote.quote(((TextToken) starter).value);
         } else if (starter instanceof LinkerCandidate) {
             LinkerCandidate candidate = (LinkerCandidate) starter;
-            command = StringJoin.concatAll(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", StringHelper.quote(candidate.path));
+            command = StringJoin.concatAll(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", ShellQuote.quote(candidate.path));
         } else {
             Checks.unexpectedBranch();
         }
@@ -234,11 +261,33 @@ public final class TypedProvider implements Initializer {
     }
 
     private Object localNetworkPermission() {
-        return null;
+        Object request;
+        StringResource keyProvider = (StringResource) Permissions.localNetworkKey.getValue();
+        StringResource valueProvider = (StringResource) Permissions.localNetworkValue.getValue();
+        PermissionHolder requirementCache = PermissionRegistry.cache;
+        Permission permission = (Permission) requirementCache.get("android.permission.ACCESS_LOCAL_NETWORK");
+        if (permission == null) {
+            LocalNetworkCheck localNetworkCheck = new LocalNetworkCheck();
+            requirementCache.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkCheck);
+            permission = localNetworkCheck;
+        }
+        request = ResultFactory.createRequest("local_network", keyProvider, permission, null, null, null, 112);
+        return request;
     }
 
     private Object notificationPermission() {
-        return null;
+        Object request;
+        StringResource keyProvider = (StringResource) Permissions.notificationKey.getValue();
+        StringResource valueProvider = (StringResource) Permissions.notificationValue.getValue();
+        PermissionHolder requirementCache = PermissionRegistry.cache;
+        Permission permission = (Permission) requirementCache.get("android.permission.POST_NOTIFICATIONS");
+        if (permission == null) {
+            NotificationCheck notificationCheck = new NotificationCheck();
+            requirementCache.put("android.permission.POST_NOTIFICATIONS", notificationCheck);
+            permission = notificationCheck;
+        }
+        request = ResultFactory.createRequest("notification", keyProvider, permission, null, null, null, 112);
+        return request;
     }
 
     private Object adbKey() {
@@ -332,7 +381,7 @@ public final class TypedProvider implements Initializer {
         PrivilegeHelper helper = PrivilegeHelper.INSTANCE;
         String serviceName = (String) PrivilegeHelper.serviceName.getValue();
         // The command is built from the helper's service name.
-        Object argumentString = PrivilegeHelper.buildLaunchArguments(serviceName, null, null, 12);
+        Object argumentString = LaunchCommands.buildLaunchArguments(serviceName, null, null, 12);
         return argumentString;
     }
 
@@ -357,10 +406,15 @@ public final class TypedProvider implements Initializer {
     }
 
     private Object sharedFlow() {
-        return null; // TEMP
+        Config sharedKey = Registry.sharedKey;
+        Config store = ((StoreHolder) Registry.storeLazy.getValue()).store;
+        BatchTask keyMapper = new BatchTask(sharedKey, store, new Producer(3, null), (byte) 12);
+        // This starts with an empty item list until the first value is collected.
+        return FlowSupport.collectFlow(keyMapper, AppHolder.getScope(), StartPolicy.DEFAULT, EmptyItems.INSTANCE);
     }
 
     private Object startupEnvironment() {
-        return null; // TEMP
+        LazyValueHolder lazyValueHolder = (LazyValueHolder) Registry.flowLazy.getValue();
+        return KotlinIntrinsics.observe(lazyValueHolder, AppHolder.getScope(), new ObservedScope((byte) 14));
     }
 }
