@@ -72,9 +72,4 @@ public class CollectionsUtil {
     public static PathList readOnly(PathList list) {
         return list.build();
     }
-
-    /** kotlin.collections.toList of an iterable. */
-    public static List copyOf(Iterable values) {
-        return kotlin.collections.CollectionsKt.toList(values);
-    }
 }

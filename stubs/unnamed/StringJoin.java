@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for the string concatenation helpers Kotlin's compiler emits (two or more parts). */
+/** Stand-in for the string concatenation helpers Kotlin's compiler emits (two parts). */
 public final class StringJoin {
     private StringJoin() {
     }
@@ -11,9 +11,5 @@ public final class StringJoin {
 
     public static String concat(String first, String second) {
         return first + second;
-    }
-
-    public static String concatAll(String first, String second, String third) {
-        return first + second + third;
     }
 }

@@ -57,7 +57,7 @@ public final class TypedProvider implements Initializer {
                 int currentUserId = Process.myUserHandle().hashCode();
                 return Integer.valueOf(currentUserId);
             case 11:
-                return Absent.INSTANCE;
+                return UnitValue.INSTANCE;
             case 12:
                 return nativeSeContext();
             case 13:
@@ -215,7 +215,7 @@ public final class TypedProvider implements Initializer {
                     } catch (Throwable th) {
                         // The zip is closed without losing the original throwable, which is then
                         // rethrown.
-                        Closeables.closeFinally(zipFile, th);
+                        LayoutUtils.closeFinally(zipFile, th);
                         throw th;
                     }
                     zipFile.close();
@@ -242,7 +242,7 @@ public final class TypedProvider implements Initializer {
                     String message = "minSdk < 29 requires packaging.jniLibs.useLegacyPackaging = true so libprivkitstarter.so is extracted; no installed starter was found at " + nativeStarter;
                     throw new WrappedException(message, null);
                 }
-                String message2 = StringJoin.concatAll("No usable libprivkitstarter.so was found in the app APKs or at ", nativeStarter, "; the APK entry must be uncompressed for direct linker startup");
+                String message2 = ListUtils2.concat("No usable libprivkitstarter.so was found in the app APKs or at ", nativeStarter, "; the APK entry must be uncompressed for direct linker startup");
                 throw new WrappedException(message2, null);
             }
             starter = new TextToken(nativeStarter);
@@ -253,7 +253,7 @@ public final class TypedProvider implements Initializer {
             command = ShellQuote.quote(((TextToken) starter).value);
         } else if (starter instanceof LinkerCandidate) {
             LinkerCandidate candidate = (LinkerCandidate) starter;
-            command = StringJoin.concatAll(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", ShellQuote.quote(candidate.path));
+            command = ListUtils2.concat(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", ShellQuote.quote(candidate.path));
         } else {
             Checks.unexpectedBranch();
         }
@@ -361,7 +361,7 @@ public final class TypedProvider implements Initializer {
             Object writeResult;
             try {
                 FileOutput.writeBytes(file, newBytes);
-                writeResult = NoResult.INSTANCE;
+                writeResult = UnitValue.INSTANCE;
             } catch (Throwable th4) {
                 writeResult = new FailedOutcome(th4);
             }
