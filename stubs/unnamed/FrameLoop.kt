@@ -28,6 +28,10 @@ class ScopeCallback(kind: Int) : FrameCallback {
 
 /** Stand-in for the monotonic frame clock of a context: a frame every 16 ms. */
 class ObservedScope private constructor() {
+    /** TypedProvider kind 1's use of the name, which no job reaches. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(kind: Byte) : this()
+
     suspend fun run(callback: FrameCallback) {
         delay(16)
         callback.onFrame(System.nanoTime())

@@ -11,6 +11,11 @@ public class KotlinIntrinsics {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** TypedProvider kind 1's use of the name, which no job reaches: a value observed in a scope. */
+    public static Object observe(Object source, Object scope, Object observer) {
+        return null;
+    }
+
     public static void throwUninitialized(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }

@@ -17,6 +17,11 @@ public class LazyValue implements Lazy<Object> {
         this(LazyKt.lazy(callback));
     }
 
+    /** The value that the initializer produces on first read (kotlin.LazyKt.lazy). */
+    public LazyValue(Initializer initializer) {
+        this(LazyKt.lazy(initializer));
+    }
+
     /** Computed once, under the storage manager's lock. */
     public LazyValue(StorageManagerRef storageManager, Function0<?> computation) {
         this(LazyKt.lazy(storageManager.lock, computation));

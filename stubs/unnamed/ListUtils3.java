@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** Stand-in for kotlin.collections.CollectionsKt.plus and joinToString as the code names them. */
+/** Stand-in for kotlin.collections.CollectionsKt.plus, joinToString and toList as the code names them. */
 public final class ListUtils3 {
     private ListUtils3() {
     }
@@ -25,5 +25,9 @@ public final class ListUtils3 {
 
     public static <T> List<T> sortedWith(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
         return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
     }
 }

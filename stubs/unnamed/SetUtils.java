@@ -3,13 +3,18 @@ package unnamed;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
-/** Stand-in for kotlin.collections.SetsKt where the code makes a one-element set. */
+/** Stand-in for kotlin.collections.SetsKt where the code makes a one-element set, builds one or adds to one. */
 public final class SetUtils {
     private SetUtils() {
     }
 
     public static Set singleton(Object element) {
         return SetsKt.setOf(element);
+    }
+
+    /** SetsKt.build: the set that a builder made, read-only. */
+    public static Set build(MutableSetBuilder builder) {
+        return java.util.Collections.unmodifiableSet(builder);
     }
 
     public static java.util.LinkedHashSet plus(Set set, Iterable elements) {

@@ -14,6 +14,15 @@ class UpdateChannel {
     private val lock = Mutex()
 
     suspend fun execute(task: suspend () -> Any?): Any? = lock.withLock { task() }
+
+    /** Queues the update under [tag] and gives its result. */
+    suspend fun handle(tag: String): Any? = execute(ChannelTask(tag, null, 0))
+}
+
+/** A queued subscription update: reads the subscriptions again. */
+@Suppress("UNUSED_PARAMETER")
+class ChannelTask(private val tag: String, completion: Any?, private val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = SubscriptionRepository.loadSubscription()
 }
 
 private val subscriptionUpdates = UpdateChannel()

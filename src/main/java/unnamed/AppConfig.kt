@@ -17,7 +17,14 @@ class AppConfig(@JvmField val excludedPackages: Set<String>) {
 }
 
 /** What the app does when an installed app comes, changes or goes (own code): it reads the installed apps again. */
-class AppEventSink {
+class AppEventSink() {
+    /** TypedProvider kind 16's use of the name, which no job reaches: the start value of its flow. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(kind: Byte) : this()
+
+    @Suppress("UNUSED_PARAMETER")
+    fun compute(activated: Boolean, value: Any?): Any? = null
+
     fun handlePackageEvent(packageName: String, reason: String) {
         StateFactory.load(App.instance)
     }

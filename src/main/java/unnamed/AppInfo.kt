@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import kotlinx.coroutines.CoroutineScope
 
 /** An installed app as the app list shows it. */
@@ -39,4 +40,15 @@ object StateFactory {
 class AppInfoLoader(completion: Any?) : suspend (CoroutineScope) -> Map<String, AppInfo> {
     override suspend fun invoke(scope: CoroutineScope): Map<String, AppInfo> =
         StateFactory.cacheOrNull()?.appMap ?: StateFactory.load(li.gkd.app.App.instance)
+}
+
+/** An installed package as an AppInfo. */
+object AppInfoFactory {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun from(info: PackageInfo, service: RemoteService?, extra: Any?): AppInfo {
+        val pm = li.gkd.app.App.instance.packageManager
+        return AppInfo(info.packageName, info.applicationInfo?.loadLabel(pm)?.toString() ?: info.packageName,
+            info.applicationInfo?.enabled ?: true, info.longVersionCode, info.versionName)
+    }
 }

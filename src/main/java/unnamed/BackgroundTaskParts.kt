@@ -65,6 +65,12 @@ fun interface ActionRequest {
     suspend fun run()
 }
 
+/** The app-wide action under [tag]: reads the installed packages, afresh with kind 1, else only once. */
+@Suppress("UNUSED_PARAMETER")
+fun ActionRequest(tag: String, completion: Any?, kind: Int) = ActionRequest {
+    if (kind == 1 || StateFactory.cacheOrNull() == null) StateFactory.load(li.gkd.app.App.instance)
+}
+
 /** A report to hand on (kind 12). */
 class ReportItem(val text: String)
 

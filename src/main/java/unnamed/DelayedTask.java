@@ -13,6 +13,10 @@ public final class DelayedTask implements Runnable {
    public final KeyEvent.Callback target;
    public final byte kind;
 
+   public DelayedTask(byte kind) {
+      this(null, kind);
+   }
+
    public DelayedTask(KeyEvent.Callback target, byte kind) {
       this.kind = kind;
       this.target = target;

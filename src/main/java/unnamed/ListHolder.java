@@ -16,4 +16,11 @@ public final class ListHolder implements ItemContainer {
         this.size = size;
         this.items = new ArrayList();
     }
+
+    /** TypedProvider kind 17's list, which no job reaches. */
+    public ListHolder(List items) {
+        this.source = null;
+        this.size = items.size();
+        this.items = items;
+    }
 }

@@ -129,6 +129,18 @@ class PrivilegeHelper(
         @JvmField
         val INSTANCE = KIND_0
 
+        /** The starter's shell word (TypedProvider kind 7), which the launch command ends with. */
+        @JvmField
+        val serviceName = lazy { TypedProvider(7).get() }
+
+        /** The key flow that TypedProvider kind 16 reads after init(); no job reaches that kind. */
+        @JvmField
+        var flow: FlowHolder? = null
+
+        @JvmStatic
+        fun init() {
+        }
+
         @JvmField
         val KIND_1 = PrivilegeHelper(kind = 1)
 

@@ -7,11 +7,24 @@ package unnamed
 
 import android.os.IBinder
 import android.os.ParcelFileDescriptor
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The privileged service's remote calls: one runs a request with its arguments and a descriptor for its output. */
 interface RemoteService {
     suspend fun execute(command: String, uid: Int, arguments: List<*>, flags: Int, output: ParcelFileDescriptor?): Any?
+
+    companion object {
+        /** The privileged service's binder while it is connected. */
+        @JvmField
+        val binder = MutableStateFlow<IBinder?>(null)
+
+        /** The connected service, if any. */
+        @JvmStatic
+        fun current() = connectedService
+    }
 }
+
+internal var connectedService: RemoteService? = null
 
 /** Gets the privileged service's binder once it is connected. */
 fun interface BinderCallback {

@@ -14,5 +14,8 @@ class RuleRepository private constructor() {
 
     companion object {
         val instance = RuleRepository()
+
+        /** The queue that the rule actions run in. */
+        val actions = UpdateChannel()
     }
 }

@@ -68,6 +68,9 @@ object BitmapUtils {
     fun init() {
         holder.flow.tryEmit(Unit)
     }
+
+    /** Under the same name: the privileged service's binder is alive. */
+    fun isAvailable() = RemoteService.binder.value?.isBinderAlive == true
 }
 
 /** The flow that runTask11 follows. */

@@ -30,7 +30,7 @@ class ComposeRuntimeCopiesTest {
 
     @Test
     fun providedValueGivesItsValueNullWhenLazyAndFailsWithoutOne() {
-        val local = object : ValueProvider {}
+        val local = object : ValueProvider() {}
         assertEquals("v", ProvidedValue(local, "v", false, null, null, false).getValue())
         assertNull(ProvidedValue(local, "v", true, null, null, false).getValue())
         assertThrows(IllegalStateException::class.java) {

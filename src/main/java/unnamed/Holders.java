@@ -6,6 +6,8 @@ import kotlin.LazyKt;
 /** Own code: the privileged kit's lazily built values, each over a TypedProvider kind. */
 public final class Holders {
     public static final Lazy keyFileStoreLazy = LazyKt.lazy(new TypedProvider((byte) 13));
+    /** The values that kinds 15 and 16 read, which no job reaches. */
+    public static Lazy keyLazy, valueLazy;
 
     private Holders() {
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class PairSourceProvider implements Initializer {
   public final byte kind;
-  public final PairSource source;
+  public final ValuePair source;
 
-  public PairSourceProvider(PairSource pairSource, byte b) {
+  public PairSourceProvider(ValuePair pairSource, byte b) {
     this.kind = b;
     this.source = pairSource;
   }

@@ -28,7 +28,7 @@ public final class TypedProvider implements Initializer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object get() {
         byte kind = this.type;
         switch (kind) {
             case 0:
@@ -134,18 +134,18 @@ public final class TypedProvider implements Initializer {
 
     private Object installedAppsPermission() {
         Object request;
-        StringResource keyProvider = (StringResource) Permissions.installedAppsKey.getValue();
-        StringResource valueProvider = (StringResource) Permissions.installedAppsValue.getValue();
-        PermissionHolder requirementCache = PermissionRegistry.cache;
+        ConfigValue keyProvider = (ConfigValue) Permissions.installedAppsKey.getValue();
+        ConfigValue valueProvider = (ConfigValue) Permissions.installedAppsValue.getValue();
+        PermissionCache requirementCache = PermissionRegistry.cache;
         // The first call registers a check under the permission name, and later calls reuse the
         // cached one.
-        Permission permission = (Permission) requirementCache.get("com.android.permission.GET_INSTALLED_APPS");
+        PermissionChecker permission = (PermissionChecker) requirementCache.get("com.android.permission.GET_INSTALLED_APPS");
         if (permission == null) {
             InstalledAppsCheck installedAppsCheck = new InstalledAppsCheck();
             requirementCache.put("com.android.permission.GET_INSTALLED_APPS", installedAppsCheck);
             permission = installedAppsCheck;
         }
-        request = ResultFactory.createRequest("query_packages", keyProvider, permission, null, new DeferredStateProvider((byte) 21), null, 80);
+        request = PermissionFactory.create("query_packages", keyProvider, permission, null, new DeferredStateProvider((byte) 21), null, 80);
         return request;
     }
 
@@ -250,10 +250,10 @@ public final class TypedProvider implements Initializer {
         // An extracted library runs as its own quoted path. An APK entry runs through the system
         // linker with the candidate path quoted.
         if (starter instanceof TextToken) {
-            command = ShellQuote.quote(((TextToken) starter).value);
+            command = StringHelper.quote(((TextToken) starter).value);
         } else if (starter instanceof LinkerCandidate) {
             LinkerCandidate candidate = (LinkerCandidate) starter;
-            command = ListUtils2.concat(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", ShellQuote.quote(candidate.path));
+            command = ListUtils2.concat(candidate.is64Bit ? "/system/bin/linker64" : "/system/bin/linker", " ", StringHelper.quote(candidate.path));
         } else {
             Checks.unexpectedBranch();
         }
@@ -262,31 +262,31 @@ public final class TypedProvider implements Initializer {
 
     private Object localNetworkPermission() {
         Object request;
-        StringResource keyProvider = (StringResource) Permissions.localNetworkKey.getValue();
-        StringResource valueProvider = (StringResource) Permissions.localNetworkValue.getValue();
-        PermissionHolder requirementCache = PermissionRegistry.cache;
-        Permission permission = (Permission) requirementCache.get("android.permission.ACCESS_LOCAL_NETWORK");
+        ConfigValue keyProvider = (ConfigValue) Permissions.localNetworkKey.getValue();
+        ConfigValue valueProvider = (ConfigValue) Permissions.localNetworkValue.getValue();
+        PermissionCache requirementCache = PermissionRegistry.cache;
+        PermissionChecker permission = (PermissionChecker) requirementCache.get("android.permission.ACCESS_LOCAL_NETWORK");
         if (permission == null) {
             LocalNetworkCheck localNetworkCheck = new LocalNetworkCheck();
             requirementCache.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkCheck);
             permission = localNetworkCheck;
         }
-        request = ResultFactory.createRequest("local_network", keyProvider, permission, null, null, null, 112);
+        request = PermissionFactory.create("local_network", keyProvider, permission, null, null, null, 112);
         return request;
     }
 
     private Object notificationPermission() {
         Object request;
-        StringResource keyProvider = (StringResource) Permissions.notificationKey.getValue();
-        StringResource valueProvider = (StringResource) Permissions.notificationValue.getValue();
-        PermissionHolder requirementCache = PermissionRegistry.cache;
-        Permission permission = (Permission) requirementCache.get("android.permission.POST_NOTIFICATIONS");
+        ConfigValue keyProvider = (ConfigValue) Permissions.notificationKey.getValue();
+        ConfigValue valueProvider = (ConfigValue) Permissions.notificationValue.getValue();
+        PermissionCache requirementCache = PermissionRegistry.cache;
+        PermissionChecker permission = (PermissionChecker) requirementCache.get("android.permission.POST_NOTIFICATIONS");
         if (permission == null) {
             NotificationCheck notificationCheck = new NotificationCheck();
             requirementCache.put("android.permission.POST_NOTIFICATIONS", notificationCheck);
             permission = notificationCheck;
         }
-        request = ResultFactory.createRequest("notification", keyProvider, permission, null, null, null, 112);
+        request = PermissionFactory.create("notification", keyProvider, permission, null, null, null, 112);
         return request;
     }
 
@@ -381,7 +381,7 @@ public final class TypedProvider implements Initializer {
         PrivilegeHelper helper = PrivilegeHelper.INSTANCE;
         String serviceName = (String) PrivilegeHelper.serviceName.getValue();
         // The command is built from the helper's service name.
-        Object argumentString = LaunchCommands.buildLaunchArguments(serviceName, null, null, 12);
+        Object argumentString = PrivilegeHelper.buildLaunchArguments(serviceName, null, null, 12);
         return argumentString;
     }
 

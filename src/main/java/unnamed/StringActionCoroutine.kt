@@ -10,18 +10,18 @@ suspend fun StringActionCoroutine(
 ): Any? {
     return when (callSite) {
         0 -> {
-            ActionRunner.run(ActionRequest(action, null, 0))
+            ActionDispatcher.runAction(ActionRequest(action, null, 0))
             Unit
         }
         1 -> {
-            ActionRunner.run(ActionRequest(action, null, 1))
+            ActionDispatcher.runAction(ActionRequest(action, null, 1))
             Unit
         }
         // Only this site returns the handler's result; the others return Unit.
         2 -> RuleRepository.actions.handle(action)
         else -> {
             val owner = SubscriptionRepository.updateChannel
-            owner.submit(ChannelTask(action, null, 1))
+            owner.execute(ChannelTask(action, null, 1))
             Unit
         }
     }

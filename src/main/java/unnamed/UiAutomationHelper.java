@@ -40,8 +40,8 @@ public abstract class UiAutomationHelper {
             }
         } catch (Exception exception) {
             // Reflection exceptions are logged, not rethrown, so callers continue normally.
-            LogUtils logger = LogUtils.INSTANCE;
-            LogUtils.log(new Object[]{"quit UiAutomation callback thread failed", exception},
+            ErrorReporter logger = ErrorReporter.INSTANCE;
+            ErrorReporter.report(new Object[]{"quit UiAutomation callback thread failed", exception},
                 "li.gkd.app.priv.quitRemoteCallbackThread(AutomationService.kt:219)", "AutomationService.kt");
         }
     }
