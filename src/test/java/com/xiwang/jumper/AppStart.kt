@@ -44,7 +44,12 @@ class AppStart {
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(type, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The first page is built off the main thread; wait for it to be attached.
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if ((activity as? MainActivity)?.pageViews?.isEmpty() != true) break
+                Thread.sleep(10)
+            }
             return activity
         }
 
