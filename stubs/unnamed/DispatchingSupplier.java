@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.graphics.PathMeasure;
-import kotlin.jvm.functions.Function0;
 
-/** Stand-in for an R8 group of factory lambdas; kind 13 makes the PathMeasure of a vector path. */
-public final class DispatchingSupplier implements Function0<Object> {
+/**
+ * Stand-in for an R8 group of factory lambdas; kind 13 makes the PathMeasure of a vector path.
+ * SerializerHolder's lazies over kinds 9 and 10, which no job reads, get the same.
+ */
+public final class DispatchingSupplier implements Initializer {
     public final byte kind;
 
     public DispatchingSupplier(byte kind) {
@@ -12,7 +14,7 @@ public final class DispatchingSupplier implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public Object get() {
         return new PathMeasure();
     }
 }

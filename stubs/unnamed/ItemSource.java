@@ -21,4 +21,9 @@ public class ItemSource implements CallableRef {
         this.signature = signature;
         this.receiver = receiver;
     }
+
+    /** What SourceInitializer's kinds other than 0 wrap; no job reads it, and what it is is unknown. */
+    public Object items() {
+        return null;
+    }
 }

@@ -2,8 +2,6 @@
 
 package unnamed
 
-import kotlinx.serialization.KSerializer
-
 // Own code, plain: the values that TypedProvider's kinds 0, 1, 15, 16 and 19 build. No job reaches
 // those kinds, so each type holds only what TypedProvider reads.
 
@@ -29,11 +27,3 @@ class Producer(kind: Int, extra: Any?)
 
 /** Kind 16's transform of its two flows, into the sink. */
 class Combiner(sink: AppEventSink, extra: Any?)
-
-/** The generated serializer of an app model that kind 19 wraps (which model is unknown). */
-class ModelSerializer {
-    companion object {
-        @JvmField
-        val INSTANCE: KSerializer<Any?>? = null
-    }
-}

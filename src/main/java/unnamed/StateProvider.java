@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class StateProvider implements Initializer {
    public final byte kind;
-   public final StateSource source;
+   public final ItemStore source;
 
-   public StateProvider(StateSource source, byte kind) {
+   public StateProvider(ItemStore source, byte kind) {
       this.kind = kind;
       this.source = source;
    }
@@ -15,7 +15,7 @@ public final class StateProvider implements Initializer {
    @Override
    public final Object get() {
       byte kind = this.kind;
-      StateSource source = this.source;
+      ItemStore source = this.source;
       // Only kind 0 yields a StateHolder. Every other kind wraps the source's entries.
       switch (kind) {
          case 0:

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Own code, plain: the generated serializers of app models that the companions SerializerHolder,
+ * SerializerHolder2, SerializerProvider2 and SerializerCompanion, and TypedProvider kind 19, hand
+ * out. Which models they serialize is unknown and no job reaches them, so none is built.
+ */
+public abstract class ModelSerializer implements i61, Serializer {
+    public static final ModelSerializer INSTANCE = null;
+}
+
+/** The serializer that SerializerHolder2 hands out (see ModelSerializer). */
+abstract class ElementSerializer implements i61 {
+    static final ElementSerializer INSTANCE = null;
+}
+
+/** The serializer that SerializerCompanion hands out (see ModelSerializer). */
+abstract class DataSerializer implements Serializer {
+    static final DataSerializer INSTANCE = null;
+}

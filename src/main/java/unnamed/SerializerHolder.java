@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SerializerHolder {
+   public static final LazyValue defaultSerializer;
+
+   static {
+      // defaultSerializer builds its value on first access, not at class load.
+      DispatchingSupplier serializer = new DispatchingSupplier((byte) 9);
+      defaultSerializer = new LazyValue(serializer);
+      DispatchingSupplier jsonSerializer = new DispatchingSupplier((byte) 10);
+      new LazyValue(jsonSerializer);
+   }
+
+   /**
+    * Every call returns the same ModelSerializer.INSTANCE.
+    */
+   public final i61 serializer() {
+      return ModelSerializer.INSTANCE;
+   }
+}
