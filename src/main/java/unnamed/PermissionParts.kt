@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import androidx.core.content.ContextCompat
@@ -44,20 +45,25 @@ class LocalNetworkCheck : RuntimeChecker("android.permission.ACCESS_LOCAL_NETWOR
 
 class InstalledAppsCheck : RuntimeChecker("com.android.permission.GET_INSTALLED_APPS")
 
-/** A permission granted on a settings screen for this app; its state's check reads it. */
-open class SettingsChecker(private val action: String) : PermissionChecker() {
-    override fun isGranted(context: Context) = false
-
+/** A permission granted on a settings screen for this app. */
+abstract class SettingsChecker(private val action: String) : PermissionChecker() {
     override fun request(activity: Activity) =
         activity.startActivity(Intent(action, Uri.parse("package:" + activity.packageName)))
 }
 
-class OverlayChecker : SettingsChecker(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
+class OverlayChecker : SettingsChecker(Settings.ACTION_MANAGE_OVERLAY_PERMISSION) {
+    override fun isGranted(context: Context) = Settings.canDrawOverlays(context)
+}
 
-class BatteryChecker : SettingsChecker(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+class BatteryChecker : SettingsChecker(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
+    override fun isGranted(context: Context) =
+        context.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(context.packageName)
+}
 
 /** The foreground service's special use: the app's details screen shows it. */
-class SpecialUseInfo : SettingsChecker(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+class SpecialUseInfo : SettingsChecker(Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
+    override fun isGranted(context: Context) = Permissions.canUseForegroundService()
+}
 
 /** The checkers by permission name, one each. */
 class PermissionCache : HashMap<String, PermissionChecker>()
