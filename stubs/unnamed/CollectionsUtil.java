@@ -63,11 +63,6 @@ public class CollectionsUtil {
         return ArraysKt.toList(values);
     }
 
-    /** TypedProvider kind 17's listOf(value): a list of the one value. */
-    public static List copyOf(Object value) {
-        return java.util.Collections.singletonList(value);
-    }
-
     /** buildList's builder, as PathList. */
     public static PathList newList() {
         return new PathList();

@@ -21,7 +21,7 @@ class UpdateChannel {
 
 /** A queued subscription update: reads the subscriptions again. */
 @Suppress("UNUSED_PARAMETER")
-class ChannelTask(private val tag: String, completion: Any?, private val kind: Int) : suspend () -> Any? {
+class ChannelTask(tag: String, completion: Any?, kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = SubscriptionRepository.loadSubscription()
 }
 

@@ -10,10 +10,10 @@ import android.provider.Settings;
 import com.xiwang.jumper.MainActivity;
 
 import java.io.File;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import java.util.List;
 
 /**
  * One class serving many lazy initializers: tag selects what provide builds. Several cases create

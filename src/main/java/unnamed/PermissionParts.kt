@@ -14,7 +14,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import androidx.core.content.ContextCompat
@@ -22,16 +21,14 @@ import com.youjumpijump.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import li.gkd.app.App
 
-/** What grants one permission: whether it is granted, and the asking for it. */
+/** What asks for one permission. */
 abstract class PermissionChecker {
-    abstract fun isGranted(context: Context): Boolean
-
     abstract fun request(activity: Activity)
 }
 
-/** A runtime permission, asked for with the system's dialog. */
+/** A runtime permission, asked for with the system's dialog; its state reads it when it has no check of its own. */
 open class RuntimeChecker(private val permission: String) : PermissionChecker() {
-    override fun isGranted(context: Context) =
+    fun isGranted(context: Context) =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     override fun request(activity: Activity) = activity.requestPermissions(arrayOf(permission), 0)
@@ -45,25 +42,18 @@ class LocalNetworkCheck : RuntimeChecker("android.permission.ACCESS_LOCAL_NETWOR
 
 class InstalledAppsCheck : RuntimeChecker("com.android.permission.GET_INSTALLED_APPS")
 
-/** A permission granted on a settings screen for this app. */
+/** A permission granted on a settings screen for this app; its state's check reads it. */
 abstract class SettingsChecker(private val action: String) : PermissionChecker() {
     override fun request(activity: Activity) =
         activity.startActivity(Intent(action, Uri.parse("package:" + activity.packageName)))
 }
 
-class OverlayChecker : SettingsChecker(Settings.ACTION_MANAGE_OVERLAY_PERMISSION) {
-    override fun isGranted(context: Context) = Settings.canDrawOverlays(context)
-}
+class OverlayChecker : SettingsChecker(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
 
-class BatteryChecker : SettingsChecker(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
-    override fun isGranted(context: Context) =
-        context.getSystemService(PowerManager::class.java)!!.isIgnoringBatteryOptimizations(context.packageName)
-}
+class BatteryChecker : SettingsChecker(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
 
 /** The foreground service's special use: the app's details screen shows it. */
-class SpecialUseInfo : SettingsChecker(Settings.ACTION_APPLICATION_DETAILS_SETTINGS) {
-    override fun isGranted(context: Context) = Permissions.canUseForegroundService()
-}
+class SpecialUseInfo : SettingsChecker(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
 
 /** The checkers by permission name, one each. */
 class PermissionCache : HashMap<String, PermissionChecker>()
@@ -80,7 +70,7 @@ enum class RequestStrategy { DEFAULT, SECONDARY }
 enum class PendingKind { Accessibility, RestrictedSettings }
 
 /**
- * One permission state: [check] gives whether it is granted (else [checker] does), [onGranted]
+ * One permission state: [check] gives whether it is granted (else its runtime [checker] does), [onGranted]
  * runs when it turns granted, and [checker] asks for it.
  */
 class PermissionState(
@@ -99,7 +89,7 @@ class PermissionState(
 
     /** Reads the state from Android again. */
     fun update(): Boolean {
-        val now = check?.get() as? Boolean ?: checker!!.isGranted(App.instance)
+        val now = check?.get() as? Boolean ?: (checker as RuntimeChecker).isGranted(App.instance)
         if (now && !granted.value) onGranted?.get()
         granted.value = now
         return now

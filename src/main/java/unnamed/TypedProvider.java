@@ -102,7 +102,7 @@ public final class TypedProvider implements Initializer {
                 return FlowSupport.collectFlow(keyMapper, AppHolder.getScope(), StartPolicy.DEFAULT,
                         dataMapper.compute(keyFlow.lazy.getValue() != null, valueProvider.getValue()));
             case 17:
-                List list = CollectionsUtil.copyOf(AssetLoader.INSTANCE);
+                List list = CollectionsUtil.listOf(AssetLoader.INSTANCE);
                 ListHolder listHolder = new ListHolder(list);
                 return listHolder;
             case 18:
