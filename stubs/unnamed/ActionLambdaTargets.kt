@@ -1,9 +1,11 @@
 package unnamed
 
+import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import com.youjumpijump.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -130,6 +132,19 @@ object ToastDispatcher {
 class ToastRunnable(private val dispatcher: ToastShower?, private val request: ToastRequest, private val kind: Int) : Runnable {
     override fun run() {
         dispatcher?.show(request)
+    }
+}
+
+/** The toast library's start: it shows each request as an Android toast of [application]. */
+object Toasts {
+    @JvmStatic
+    fun init(application: Application) {
+        BuiltinSerializers.host = application
+        BuiltinSerializers.defaultStyle = Toast.LENGTH_SHORT
+        BuiltinSerializers.defaultDispatcher = object : ToastShower {
+            override fun show(request: ToastRequest) =
+                Toast.makeText(application, request.text, if (request.duration == 0) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
+        }
     }
 }
 

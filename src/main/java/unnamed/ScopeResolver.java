@@ -308,83 +308,7 @@ public final class ScopeResolver extends KindedNode {
                     AppInfo component = (AppInfo) mapEntry.getValue();
                     int count = 0;
                     for (GlobalFilterEntry entry : (ArrayList<GlobalFilterEntry>) globalEntries) {
-                        RawSubscription group = entry.group;
-                        AppExclusion exclusion = (AppExclusion) entry.exclusion.getValue();
-                        RawGlobalGroup item = entry.item;
-                        Boolean enable = entry.enable;
-                        List filters = item.appFilters;
-                        List apps = item.apps;
-                        // With no filters, a single null filter makes the loop run once.
-                        if (filters.isEmpty()) {
-                            filters = CollectionsUtil.listOf((Object) null);
-                        }
-                        boolean matched = false;
-                        for (Object filter : filters) {
-                            RawGlobalApp app = RuleStatusUtils.resolveApp(item, filter, appId);
-                            if (app != null) {
-                                Intrinsics.areEqual(app.enable, Boolean.FALSE);
-                            }
-                            // An unresolved app counts as a match.
-                            if (app == null || RuleStatusUtils.matchesApp(app, component)) {
-                                matched = true;
-                                break;
-                            }
-                        }
-
-                        List reasons;
-                        if (matched) {
-                            ListBuilder builder = CollectionsUtil.createListBuilder();
-                            List appList = apps == null ? emptyList : apps;
-                            RawGlobalApp lastApp = null;
-                            // Searching backwards finds the last listing of the app, so a later
-                            // listing overrides an earlier one.
-                            ListIterator iterator = appList.listIterator(appList.size());
-                            while (iterator.hasPrevious()) {
-                                RawGlobalApp candidate = (RawGlobalApp) iterator.previous();
-                                if (Intrinsics.areEqual(candidate.id, appId)) {
-                                    lastApp = candidate;
-                                    break;
-                                }
-                            }
-                            if (lastApp != null && Intrinsics.areEqual(lastApp.enable, Boolean.FALSE)) {
-                                builder.add(DisableReason.SubscriptionApp);
-                            }
-                            Set sameNameIds = (Set) ((Map) group.appIdsByGroupKey.getValue()).get(item.key);
-                            if (sameNameIds == null) {
-                                sameNameIds = EmptySet.INSTANCE;
-                            }
-                            if (sameNameIds.contains(appId)) {
-                                builder.add(DisableReason.SameNameAppGroup);
-                            }
-                            // The general disable reason is only checked when no subscription-app
-                            // or same-name reason applies.
-                            if (builder.isEmpty()) {
-                                boolean listed = false;
-                                for (Object app : appList) {
-                                    if (Intrinsics.areEqual(((RawGlobalApp) app).id, appId)) {
-                                        listed = true;
-                                        break;
-                                    }
-                                }
-                                DisableReason reason = RuleStatusUtils.getDisableReason(item, appId, scopeName, enabledIds, enable, listed);
-                                if (reason != null) {
-                                    builder.add(reason);
-                                }
-                            }
-                            reasons = CollectionsUtil.build(builder);
-                        } else {
-                            reasons = emptyList;
-                        }
-
-                        Boolean enabled;
-                        if (!matched) {
-                            enabled = null;
-                        } else {
-                            // An explicit exclusion entry overrides the reasons. An unmatched
-                            // entry stays null and is never counted.
-                            Boolean excluded = (Boolean) exclusion.excludedApps.get(appId);
-                            enabled = excluded != null ? !excluded.booleanValue() : reasons.isEmpty();
-                        }
+                        Boolean enabled = enabledOn(entry, appId, component, scopeName, enabledIds);
                         // If the count wraps to negative, this throws instead of storing a wrong
                         // total.
                         if (Intrinsics.areEqual(enabled, Boolean.TRUE) && ++count < 0) {
@@ -403,5 +327,92 @@ public final class ScopeResolver extends KindedNode {
         // Any other state type is not expected here.
         Logger.logUnreachable();
         return null;
+    }
+
+    /**
+     * Whether the global group of [entry] acts on the app [appId] ([component] installed): null when
+     * its apps list doesn't take the app in, else as its exclusions and disable reasons say. The
+     * rules page counts these, and the accessibility service acts on the groups that give true.
+     */
+    public static Boolean enabledOn(GlobalFilterEntry entry, String appId, AppInfo component, String scopeName, Set enabledIds) {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        RawSubscription group = entry.group;
+        AppExclusion exclusion = (AppExclusion) entry.exclusion.getValue();
+        RawGlobalGroup item = entry.item;
+        Boolean enable = entry.enable;
+        List filters = item.appFilters;
+        List apps = item.apps;
+        // With no filters, a single null filter makes the loop run once.
+        if (filters.isEmpty()) {
+            filters = CollectionsUtil.listOf((Object) null);
+        }
+        boolean matched = false;
+        for (Object filter : filters) {
+            RawGlobalApp app = RuleStatusUtils.resolveApp(item, filter, appId);
+            if (app != null) {
+                Intrinsics.areEqual(app.enable, Boolean.FALSE);
+            }
+            // An unresolved app counts as a match.
+            if (app == null || RuleStatusUtils.matchesApp(app, component)) {
+                matched = true;
+                break;
+            }
+        }
+
+        List reasons;
+        if (matched) {
+            ListBuilder builder = CollectionsUtil.createListBuilder();
+            List appList = apps == null ? emptyList : apps;
+            RawGlobalApp lastApp = null;
+            // Searching backwards finds the last listing of the app, so a later
+            // listing overrides an earlier one.
+            ListIterator iterator = appList.listIterator(appList.size());
+            while (iterator.hasPrevious()) {
+                RawGlobalApp candidate = (RawGlobalApp) iterator.previous();
+                if (Intrinsics.areEqual(candidate.id, appId)) {
+                    lastApp = candidate;
+                    break;
+                }
+            }
+            if (lastApp != null && Intrinsics.areEqual(lastApp.enable, Boolean.FALSE)) {
+                builder.add(DisableReason.SubscriptionApp);
+            }
+            Set sameNameIds = (Set) ((Map) group.appIdsByGroupKey.getValue()).get(item.key);
+            if (sameNameIds == null) {
+                sameNameIds = EmptySet.INSTANCE;
+            }
+            if (sameNameIds.contains(appId)) {
+                builder.add(DisableReason.SameNameAppGroup);
+            }
+            // The general disable reason is only checked when no subscription-app
+            // or same-name reason applies.
+            if (builder.isEmpty()) {
+                boolean listed = false;
+                for (Object app : appList) {
+                    if (Intrinsics.areEqual(((RawGlobalApp) app).id, appId)) {
+                        listed = true;
+                        break;
+                    }
+                }
+                DisableReason reason = RuleStatusUtils.getDisableReason(item, appId, scopeName, enabledIds, enable, listed);
+                if (reason != null) {
+                    builder.add(reason);
+                }
+            }
+            reasons = CollectionsUtil.build(builder);
+        } else {
+            reasons = emptyList;
+        }
+
+        Boolean enabled;
+        if (!matched) {
+            enabled = null;
+        } else {
+            // An explicit exclusion entry overrides the reasons. An unmatched
+            // entry stays null and is never counted.
+            Boolean excluded = (Boolean) exclusion.excludedApps.get(appId);
+            enabled = excluded != null ? !excluded.booleanValue() : reasons.isEmpty();
+        }
+        return enabled;
     }
 }

@@ -4,11 +4,13 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
 import android.view.WindowManager
 import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
@@ -24,6 +26,8 @@ import li.gkd.app.subscription.RawSubscription.RawApp
 import li.gkd.app.subscription.RawSubscription.RawAppGroup
 import li.gkd.app.subscription.RawSubscription.RawRule
 import li.gkd.db.SubsAppGroupConfigEntity
+import li.gkd.db.SubsCategoryConfig
+import li.gkd.db.SubsGlobalGroupConfigEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Rules matched on node trees that the tests build, the actions taken, and what is recorded. */
@@ -64,6 +69,13 @@ class RuleMatchingTest {
     @Before
     fun startUp() = runBlocking {
         app.startup.join()
+        // The app whose screens the tests show is installed, and automatic skipping is on.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = PKG
+            applicationInfo = ApplicationInfo().apply { packageName = PKG; enabled = true }
+        })
+        StateFactory.load(app)
+        Prefs.getStore().state.j(Prefs.getStore().state.value.copy(enabled = true))
         // root > (A, 跳过, list > (x, y), close)
         first = node("A")
         skip = node("跳过").apply { isClickable = true }
@@ -207,6 +219,61 @@ class RuleMatchingTest {
         assertTrue(shadowOf(skip).performedActions.isEmpty())
     }
 
+    private fun skipping(on: Boolean) = Prefs.getStore().state.j(Prefs.getStore().state.value.copy(enabled = on))
+
+    @Test
+    fun serviceActsWhileSkippingIsOnWithTheGroupsInEffect() = runBlocking {
+        // Group 1's category is switched off; the global group 2 clicks 跳过 on any app.
+        val local = SubscriptionRepository.loadState().subscriptions[-2L]!!
+        RuleRepository.instance.save(local.copy(apps = listOf(RawApp(PKG, "Example", listOf(group(1, null, "[text=\"A\"]").copy(categoryKey = 1)))),
+            categories = listOf(RawSubscription.RawCategory(1, "开屏")),
+            globalGroups = listOf(RawSubscription.RawGlobalGroup(2, "全局", rules = listOf(RawRule(matches = listOf("[text=\"跳过\"]")))))))
+        Flows.database().categoryConfigDao().insert(SubsCategoryConfig(false, -2, 1))
+        skipping(false)
+        val service = connect()
+        service.show(PKG)
+        assertTrue(savedActions().isEmpty())
+        skipping(true)
+        service.show(PKG)
+        assertEquals(listOf(2 to 3), savedActions().map { it.groupKey to it.groupType })
+        assertTrue(shadowOf(first).performedActions.isEmpty())
+        // Its config leaves the app out.
+        Flows.database().globalGroupConfigDao().upsert(SubsGlobalGroupConfigEntity(-2, 2, exclude = PKG))
+        service.show(PKG)
+        assertEquals(1, savedActions().size)
+    }
+
+    @Test
+    fun groupsActAfterTheirDelayAndMatchOnlyForTheirTime() {
+        saveRules(RawAppGroup(1, "short", matchTime = 1, rules = listOf(RawRule(matches = listOf("[text=\"A\"]")))),
+            RawAppGroup(2, "later", actionDelay = 1000, matchTime = 60_000, rules = listOf(RawRule(matches = listOf("[text=\"跳过\"]")))))
+        val service = connect()
+        Thread.sleep(5)
+        val start = SystemClock.uptimeMillis()
+        service.show(PKG)
+        assertTrue(SystemClock.uptimeMillis() - start >= 1000)
+        assertEquals(listOf(AccessibilityNodeInfo.ACTION_CLICK), shadowOf(skip).performedActions)
+        assertTrue(shadowOf(first).performedActions.isEmpty())
+    }
+
+    private fun column(sql: String) = Flows.database().openHelper.readableDatabase.query(sql).use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+
+    @Test
+    fun activitiesVisitsAndTriggersAreRecordedAndTheReminderShown() {
+        val splash = ComponentName(PKG, "com.example.Splash")
+        shadowOf(app.packageManager).addActivityIfNotPresent(splash)
+        saveRules(RawAppGroup(1, "开屏", rules = listOf(RawRule(name = "跳过按钮", matches = listOf("[text=\"跳过\"]")))))
+        SerializerHolder4.getInstance().saveReminder("\${1}/\${2}/\${3}")
+        val service = connect()
+        service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, splash.className)
+        service.show(PKG)
+        assertEquals(listOf(splash.className), column("SELECT activity_id FROM activity_log"))
+        assertEquals(listOf(PKG), column("SELECT app_id FROM app_last_visit"))
+        assertEquals(listOf("2"), column("SELECT trigger_count FROM rule_trigger_stats"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals("跳过按钮/开屏/2", ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun activitiesAreToldFromOtherWindowsAndTheTaskStackIsFollowed() {
         val splash = ComponentName(PKG, "com.example.Splash")
@@ -263,8 +330,8 @@ class RuleMatchingTest {
     fun learnModeProposesKeepsTriesAndRemovesCandidates() = runBlocking {
         skip.viewIdResourceName = "com.example:id/skip"
         val service = connect()
-        shadowOf(service).setRootInActiveWindow(root)
-        val proposed = service.learn(listOf("Skip", "close"))
+        service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+        val proposed = PrivilegeHelper.loadLearnCandidates(service)
         assertEquals(listOf("[desc=\"close\"]", "[vid=\"com.example:id/skip\"]"), proposed.map { it.selector })
         assertEquals(listOf(PKG, "跳过"), listOf(proposed[1].appId, proposed[1].label))
         assertEquals(proposed, service.learn(listOf("skip")))
@@ -306,10 +373,15 @@ class RuleMatchingTest {
         status.destroy()
         assertTrue(windows.views.isEmpty())
         // With the accessibility service running and no right to draw over apps, the line goes into its window.
-        connect()
-        Robolectric.buildService(StatusService::class.java).create().startCommand(0, 1)
+        // The accessibility service starts the status service, and stops it when it ends.
+        val service = connect()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(StatusService::class.java.name, started.component!!.className)
+        Robolectric.buildService(StatusService::class.java, started).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, (windows.views.single().layoutParams as WindowManager.LayoutParams).type)
+        service.onDestroy()
+        assertEquals(started.component, shadowOf(app).nextStoppedService.component)
     }
 
     companion object {

@@ -17,7 +17,6 @@ import android.provider.OpenableColumns
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -48,6 +47,7 @@ import unnamed.Flows
 import unnamed.InsetsListener
 import unnamed.LearnCandidate
 import unnamed.LogData
+import unnamed.Permissions
 import unnamed.Prefs
 import unnamed.PrivilegeHelper
 import unnamed.RefreshWorker
@@ -291,7 +291,7 @@ class MainActivity : Activity(), RefreshWorker {
 
     /** Whether the accessibility service runs and the rules are switched on. */
     fun statusKey(): String {
-        val accessibility = (getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled
+        val accessibility = Permissions.hasAccessibility()
         return "$accessibility/${Prefs.getStore().state.value.enabled}"
     }
 
@@ -453,7 +453,7 @@ class MainActivity : Activity(), RefreshWorker {
 
     private fun appsPage(apps: List<Pair<AppInfo, Boolean>>): View {
         lastStatus = statusKey() + "/" + sessionKey() + "/" + configKey()
-        val accessibility = (getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled
+        val accessibility = Permissions.hasAccessibility()
         val local = SubscriptionRepository.loadState().subsItems.firstOrNull { it.id == -2L }
         val rows = ArrayList<View>()
         rows += heading(pages[0])

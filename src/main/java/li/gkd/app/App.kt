@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import unnamed.Flows
 import unnamed.HandlerQueryCoroutine
 import unnamed.SubscriptionRepository
+import unnamed.Toasts
 
 /**
  * The app's Application: it keeps its instance and the coroutine scope that outlives screens,
@@ -32,6 +33,7 @@ class App : android.app.Application() {
         super.onCreate()
         instance = this
         Flows.open(this)
+        Toasts.init(this)
         startup = scope.launch(Dispatchers.IO) {
             HandlerQueryCoroutine(0, SubscriptionRepository)
             HandlerQueryCoroutine(1, SubscriptionRepository)

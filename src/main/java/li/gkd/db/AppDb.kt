@@ -80,6 +80,19 @@ abstract class AppLastVisitDao(@JvmField val db: RoomDatabase) {
 @Dao
 abstract class RuleTriggerStatsDao(@JvmField val db: RoomDatabase) {
     suspend fun insert(vararg stats: RuleTriggerStatsEntity) = db.insertThrough(3, stats)
+
+    @Query("UPDATE rule_trigger_stats SET trigger_count = trigger_count + 1, last_trigger_time = :time WHERE subs_id = :subsId AND group_type = :groupType AND group_key = :groupKey AND app_id = :appId")
+    abstract suspend fun increment(subsId: Long, groupType: Int, groupKey: Int, appId: String, time: Long): Int
+
+    @Query("SELECT trigger_count FROM rule_trigger_stats WHERE subs_id = :subsId AND group_type = :groupType AND group_key = :groupKey AND app_id = :appId")
+    abstract suspend fun count(subsId: Long, groupType: Int, groupKey: Int, appId: String): Int
+
+    /** Counts one trigger of the group of [stats], whose row starts at 0, and gives its count now. */
+    suspend fun record(stats: RuleTriggerStatsEntity): Int = stats.run {
+        insert(this)
+        increment(subsId, groupType, groupKey, appId, lastTriggerTime)
+        count(subsId, groupType, groupKey, appId)
+    }
 }
 
 @Dao
