@@ -132,14 +132,14 @@ public final class DeferredStateProvider implements Initializer {
                     ConfigValue serviceTitle = (ConfigValue) PermissionTexts.foregroundServiceTitle.getValue();
                     // Tag 26 answers whether the foreground service can be used.
                     DeferredStateProvider serviceCheck = new DeferredStateProvider((byte) 26);
-                    // Resolved for its side effect only.
-                    PermissionTexts.foregroundServiceDesc.getValue();
+                    ConfigValue serviceDesc = (ConfigValue) PermissionTexts.foregroundServiceDesc.getValue();
                     return new PermissionState(
                         "foreground_service_special_use",
                         serviceTitle,
                         serviceCheck,
                         new SpecialUseInfo(),
-                        216
+                        216,
+                        serviceDesc
                     );
 
                 case 15:
@@ -158,6 +158,7 @@ public final class DeferredStateProvider implements Initializer {
                     return PermissionFactory.create(
                         "overlay",
                         show,
+                        autoRequest,
                         permState,
                         new DeferredStateProvider((byte) 25),
                         null,
@@ -179,6 +180,7 @@ public final class DeferredStateProvider implements Initializer {
                     return PermissionFactory.create(
                         "write_external_storage",
                         writeShow,
+                        writeAutoRequest,
                         writePermState,
                         new DeferredStateProvider((byte) 19),
                         null,
@@ -200,6 +202,7 @@ public final class DeferredStateProvider implements Initializer {
                     return PermissionFactory.create(
                         "ignore_battery_optimizations",
                         batteryShow,
+                        batteryAutoRequest,
                         batteryPermState,
                         new DeferredStateProvider((byte) 23),
                         null,

@@ -71,7 +71,7 @@ enum class PendingKind { Accessibility, RestrictedSettings }
 
 /**
  * One permission state: [check] gives whether it is granted (else its runtime [checker] does), [onGranted]
- * runs when it turns granted, and [checker] asks for it.
+ * runs when it turns granted, [checker] asks for it, and [desc] says what it is for.
  */
 class PermissionState(
     val name: String,
@@ -80,10 +80,12 @@ class PermissionState(
     val checker: PermissionChecker?,
     private val onGranted: Initializer? = null,
     val strategy: RequestStrategy = RequestStrategy.DEFAULT,
+    val desc: ConfigValue? = null,
 ) {
     @Suppress("UNUSED_PARAMETER")
-    constructor(name: String, title: ConfigValue, check: Initializer, checker: PermissionChecker?, defaults: Int) :
-        this(name, title, check, checker)
+    @JvmOverloads
+    constructor(name: String, title: ConfigValue, check: Initializer, checker: PermissionChecker?, defaults: Int, desc: ConfigValue? = null) :
+        this(name, title, check, checker, desc = desc)
 
     val granted = MutableStateFlow(false)
 
@@ -101,9 +103,9 @@ class PermissionState(
 object PermissionFactory {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun create(name: String, title: ConfigValue, checker: PermissionChecker, check: Initializer?, onGranted: Initializer?,
+    fun create(name: String, title: ConfigValue, desc: ConfigValue?, checker: PermissionChecker, check: Initializer?, onGranted: Initializer?,
                strategy: RequestStrategy?, defaults: Int) =
-        PermissionState(name, title, check, checker, onGranted, strategy ?: RequestStrategy.DEFAULT)
+        PermissionState(name, title, check, checker, onGranted, strategy ?: RequestStrategy.DEFAULT, desc)
 }
 
 /** The app's permission states, in the order that [all] lists them. */

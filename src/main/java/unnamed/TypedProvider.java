@@ -145,7 +145,7 @@ public final class TypedProvider implements Initializer {
             requirementCache.put("com.android.permission.GET_INSTALLED_APPS", installedAppsCheck);
             permission = installedAppsCheck;
         }
-        request = PermissionFactory.create("query_packages", keyProvider, permission, null, new DeferredStateProvider((byte) 21), null, 80);
+        request = PermissionFactory.create("query_packages", keyProvider, valueProvider, permission, null, new DeferredStateProvider((byte) 21), null, 80);
         return request;
     }
 
@@ -271,7 +271,7 @@ public final class TypedProvider implements Initializer {
             requirementCache.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkCheck);
             permission = localNetworkCheck;
         }
-        request = PermissionFactory.create("local_network", keyProvider, permission, null, null, null, 112);
+        request = PermissionFactory.create("local_network", keyProvider, valueProvider, permission, null, null, null, 112);
         return request;
     }
 
@@ -286,7 +286,7 @@ public final class TypedProvider implements Initializer {
             requirementCache.put("android.permission.POST_NOTIFICATIONS", notificationCheck);
             permission = notificationCheck;
         }
-        request = PermissionFactory.create("notification", keyProvider, permission, null, null, null, 112);
+        request = PermissionFactory.create("notification", keyProvider, valueProvider, permission, null, null, null, 112);
         return request;
     }
 

@@ -40,6 +40,7 @@ import unnamed.ActivityClickListener
 import unnamed.ActivityShareCoroutine
 import unnamed.AppInfo
 import unnamed.BoardItem
+import unnamed.ConfigReader
 import unnamed.ConsentDialogTask
 import unnamed.DelayedTask
 import unnamed.DismissOnAnimationEnd
@@ -48,6 +49,8 @@ import unnamed.Flows
 import unnamed.InsetsListener
 import unnamed.LearnCandidate
 import unnamed.LogData
+import unnamed.PermissionState
+import unnamed.Permissions
 import unnamed.Prefs
 import unnamed.PrivilegeHelper
 import unnamed.RefreshWorker
@@ -153,6 +156,12 @@ class MainActivity : Activity(), RefreshWorker {
         setContentView(root)
         openPage(currentPage)
         handler.post(DelayedTask(this, 1.toByte()))
+    }
+
+    /** Back from a screen that grants a permission, the settings page shows the states afresh. */
+    override fun onResume() {
+        super.onResume()
+        if (currentPage == 2) openPage(2)
     }
 
     override fun onDestroy() {
@@ -462,6 +471,11 @@ class MainActivity : Activity(), RefreshWorker {
         }
         rows += card(li.gkd.app.App.LOCAL_SUBSCRIPTION_NAME, if (local?.enable == true) "规则已开启" else "规则已关闭，导入的规则默认关闭",
             switch(local?.enable == true) { on -> scope.launch { SubscriptionEnabler(this@MainActivity, li.gkd.app.App.LOCAL_SUBSCRIPTION_NAME, on).invoke(null) } })
+        val state = Prefs.getStore().state.value
+        val autoSwitch = Switch(this)
+        autoSwitch.isChecked = state.enabled
+        autoSwitch.setOnCheckedChangeListener(SwitchCheckListener(autoSwitch, this, state.enabled))
+        rows += card("自动跳过", "按规则自动点击跳过按钮和弹窗", autoSwitch)
         if (apps.isEmpty()) rows += createLabel("还没有规则，去设置页导入规则。", 13f, mutedColor, false)
         apps.forEachIndexed { index, (app, enabled) ->
             val row = card(app.name, app.id, switch(enabled) { on -> runAction { ActivityShareCoroutine(this@MainActivity, app.id, on, 1.toByte()).invoke() } })
@@ -520,17 +534,18 @@ class MainActivity : Activity(), RefreshWorker {
         val rows = ArrayList<View>()
         rows += heading(pages[2])
         if (currentSide.isNotEmpty()) rows += createLabel(currentSide, 13f, accentColor, false)
-        val state = Prefs.getStore().state.value
-        val autoSwitch = Switch(this)
-        autoSwitch.isChecked = state.enabled
-        autoSwitch.setOnCheckedChangeListener(SwitchCheckListener(autoSwitch, this, state.enabled))
-        rows += card("自动跳过", "按规则自动点击跳过按钮和弹窗", autoSwitch)
         listOf(
             "开启无障碍服务" to 1, "忽略电池优化" to 2, "允许自启动" to 3, "ADB 授权命令" to 4,
             "导入规则" to 8, "加载内置规则" to 12, "重新读取规则" to 7, "导出规则" to 11, "导出学习规则" to 15, "提醒内容" to 13,
-            "删除 GKD 规则" to 5, "删除李跳跳规则" to 6, "清理缓存" to 9,
+            "删除 GKD 规则" to 5, "删除李跳跳规则" to 6, "清理缓存" to 9, "关闭已安装应用的规则（仅一次）" to 10,
         ).forEach { (label, mode) ->
             rows += card(label, null).also { it.setOnClickListener { ActionTask(this, mode.toByte()).invoke() } }
+        }
+        (Permissions.all.value as List<*>).filterIsInstance<PermissionState>().forEach { state ->
+            val granted = state.update()
+            rows += card(ConfigReader.toText(state.title), state.desc?.let(ConfigReader::toText),
+                createLabel(if (granted) "已授予" else "未授予", 13f, if (granted) accentColor else mutedColor, false))
+                .also { if (!granted) it.setOnClickListener { state.request(this) } }
         }
         return page(rows)
     }

@@ -7,13 +7,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import unnamed.DeferredStateProvider
 import unnamed.Flows
 import unnamed.HandlerQueryCoroutine
 import unnamed.SubscriptionRepository
 
 /**
  * The app's Application: it keeps its instance and the coroutine scope that outlives screens,
- * opens the database, reads the subscriptions and makes sure the local one exists.
+ * opens the database, makes the log file, reads the subscriptions and makes sure the local one exists.
  */
 class App : android.app.Application() {
     val scope: CoroutineScope = MainScope()
@@ -32,6 +33,7 @@ class App : android.app.Application() {
         super.onCreate()
         instance = this
         Flows.open(this)
+        DeferredStateProvider(2).get()
         startup = scope.launch(Dispatchers.IO) {
             HandlerQueryCoroutine(0, SubscriptionRepository)
             HandlerQueryCoroutine(1, SubscriptionRepository)

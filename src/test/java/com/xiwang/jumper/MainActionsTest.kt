@@ -1,5 +1,6 @@
 package com.xiwang.jumper
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.widget.Switch
 import android.widget.TextView
 import java.io.ByteArrayInputStream
 import java.time.Duration
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import li.gkd.app.App
 import org.junit.Assert.assertEquals
@@ -67,6 +69,11 @@ class MainActionsTest {
     }
 
     private fun List<View>.texts() = filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The card titled [title]. */
+    private fun cardOf(title: String) = screen().first { it is TextView && it.text.toString() == title && it.isShown }.parent.parent as View
+
+    private fun autoSkip() = views(cardOf("自动跳过")).filterIsInstance<Switch>().single()
 
     /** Taps the tab [title] and waits for its page. */
     private fun openPage(title: String) {
@@ -188,8 +195,7 @@ class MainActionsTest {
 
     @Test
     fun autoSkipAsksForConsentFirst() {
-        openPage("设置")
-        screen().filterIsInstance<Switch>().first { it.isShown }.performClick()
+        autoSkip().performClick()
         settle()
         val agree = dialog().filterIsInstance<TextView>().first { it.text.startsWith("同意并开启") }
         assertEquals("同意并开启（5s）", agree.text)
@@ -200,6 +206,34 @@ class MainActionsTest {
         assertEquals("同意并开启", agree.text)
         agree.performClick()
         assertTrue(Prefs.getStore().state.value.enabled)
+    }
+
+    @Test
+    fun autoSkipShowsOffAfterTheConsentIsCancelled() {
+        autoSkip().performClick()
+        settle()
+        ShadowDialog.getLatestDialog().cancel()
+        settle { screen().texts().contains("自动跳过") && !autoSkip().isChecked }
+        assertFalse(Prefs.getStore().state.value.enabled)
+    }
+
+    @Test
+    fun settingsShowThePermissionStatesAndRequestThem() {
+        openPage("设置")
+        assertEquals(listOf("通知权限", "用于显示运行状态通知", "未授予"), views(cardOf("通知权限")).texts())
+        screen().tap("通知权限")
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
+        settle { views(cardOf("通知权限")).texts().last() == "已授予" }
+    }
+
+    @Test
+    fun installedAppsRulesAreSwitchedOffOnce() {
+        importRules(RULES.replace("com.example", activity.packageName))
+        screen().tap("关闭已安装应用的规则（仅一次）")
+        settle { activity.currentSide == "已关闭应用规则" }
+        assertEquals(listOf(activity.packageName to false), runBlocking { Flows.database().appConfigDao().queryAll() }.map { it.appId to it.enable })
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.xiwang.jumper
 
+import java.io.File
 import li.gkd.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -20,5 +21,10 @@ class MainScreenTest {
         assertEquals("应用", texts.first())
         assertTrue(texts.contains("无障碍服务"))
         assertTrue(texts.contains(App.LOCAL_SUBSCRIPTION_NAME))
+    }
+
+    @Test
+    fun appStartMakesTheLogFileWithItsHeader() {
+        assertTrue(File(App.instance.filesDir, "log").readText().startsWith("Android: "))
     }
 }
