@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import unnamed.DeferredStateProvider
 import unnamed.Flows
 import unnamed.HandlerQueryCoroutine
 import unnamed.SubscriptionRepository
@@ -14,7 +15,7 @@ import unnamed.Toasts
 
 /**
  * The app's Application: it keeps its instance and the coroutine scope that outlives screens,
- * opens the database, reads the subscriptions and makes sure the local one exists.
+ * opens the database, starts the toasts, makes the log file, reads the subscriptions and makes sure the local one exists.
  */
 class App : android.app.Application() {
     val scope: CoroutineScope = MainScope()
@@ -34,6 +35,7 @@ class App : android.app.Application() {
         instance = this
         Flows.open(this)
         Toasts.init(this)
+        DeferredStateProvider(2).get()
         startup = scope.launch(Dispatchers.IO) {
             HandlerQueryCoroutine(0, SubscriptionRepository)
             HandlerQueryCoroutine(1, SubscriptionRepository)

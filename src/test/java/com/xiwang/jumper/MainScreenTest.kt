@@ -2,6 +2,7 @@ package com.xiwang.jumper
 
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
+import java.io.File
 import li.gkd.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -35,5 +36,10 @@ class MainScreenTest {
         assertTrue(AppStart.texts(AppStart.launch().window.decorView).contains("未开启，点此去开启"))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/li.gkd.app.service.EventService")
         assertTrue(AppStart.texts(AppStart.launch().window.decorView).contains("已开启"))
+    }
+
+    @Test
+    fun appStartMakesTheLogFileWithItsHeader() {
+        assertTrue(File(App.instance.filesDir, "log").readText().startsWith("Android: "))
     }
 }
