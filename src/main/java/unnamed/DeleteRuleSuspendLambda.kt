@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import java.util.concurrent.CancellationException
 import li.gkd.app.subscription.RawSubscription.RawApp as AppEntry
 import li.gkd.app.subscription.RawSubscription.RawAppGroup as AppGroup
 import li.gkd.app.subscription.RawSubscription.RawGlobalGroup as ItemModel
@@ -8,7 +9,8 @@ import li.gkd.app.subscription.RawSubscription.RawRule as AppRule
 import li.gkd.app.subscription.RawSubscription.RawRule as ItemPart
 
 /**
- * Returns false when nothing is loaded or any step throws, and true only after the save returns.
+ * Returns false when nothing is loaded or any step fails, and true only after the save returns;
+ * cancellation is passed on.
  */
 suspend fun deleteRule(app: String?, group: Int, index: Int): Boolean {
     try {
@@ -77,6 +79,8 @@ suspend fun deleteRule(app: String?, group: Int, index: Int): Boolean {
         }
         RuleRepository.instance.save(updatedSubscription)
         Log.i("jumper-rules", "delete rule app=$app group=$group index=$index")
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Log.e("jumper-rules", "delete rule failed", e)
         return false

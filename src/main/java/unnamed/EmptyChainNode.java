@@ -30,7 +30,7 @@ public final class EmptyChainNode extends ChainNode {
 
     @Override
     public final boolean isEmpty() {
-        return false;
+        return true;
     }
 
     @Override

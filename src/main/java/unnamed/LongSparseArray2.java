@@ -43,10 +43,10 @@ public final class LongSparseArray2 {
                 return 0;
             }
             if (lowKey > key) {
-                return -2;
+                return -1;
             }
 
-            return -(0 + 1);
+            return -(1 + 1);
         }
         return -1;
     }

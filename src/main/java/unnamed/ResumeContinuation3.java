@@ -14,9 +14,8 @@ public final class ResumeContinuation3 extends ContinuationBase {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label marks this frame as resumed. The dispatcher's return value is
-        // discarded and suspension is always reported.
+        // the result, or COROUTINE_SUSPENDED when it suspended again.
         this.label |= Integer.MIN_VALUE;
-        this.dispatcher.resumeFrom(null, this);
-        return SuspendMarker.COROUTINE_SUSPENDED;
+        return this.dispatcher.resumeFrom(null, this);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.room.withTransaction
 import com.xiwang.jumper.MainActivity
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class RuleApplyCoroutine(
@@ -34,6 +35,8 @@ internal class RuleApplyCoroutine(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
         }
     }

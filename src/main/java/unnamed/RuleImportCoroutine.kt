@@ -73,6 +73,8 @@ suspend fun importLtt(context: Context, text: String, fileName: String) : Any? {
 
     QueryResult(importedCount,converted.apps.size, message = "已导入 $fileName：$importedCount 条李跳跳规则")
 
+  } catch (e: CancellationException) {
+    throw e
   } catch (t: Throwable) {
     Log.e("jumper-ltt", "import ltt failed", t)
     QueryResult(0,0,"李跳跳导入失败：${t.message}")
@@ -109,6 +111,8 @@ suspend fun importFromUri(activity: MainActivity, uri: Uri, mode: String) {
         try {
           // Saved as disabled so imported rules stay off until enabled by hand.
           SubscriptionRepository.configStore.save(SubscriptionConfig(false, null))
+        } catch (e: CancellationException) {
+          throw e
         } catch (t: Throwable) {
           // the notice below is shown whether or not saving succeeded
         }

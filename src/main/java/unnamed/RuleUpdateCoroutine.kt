@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import java.util.concurrent.CancellationException
 
 /**
  * A null itemId edits the top-level groups; otherwise only groups inside the item with that id
@@ -52,6 +53,8 @@ suspend fun RuleUpdateCoroutine(
 
         RuleRepository.instance.save(next)
         true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Log.e("jumper-rules", "update rule failed", e)
         false

@@ -98,6 +98,9 @@ class ComposeRuntimeCopiesTest {
         assertEquals(1, map.indexOfKey(5))
         assertTrue(map.indexOfKey(4) < 0)
         assertEquals(-1, LongSparseArray2(0, LongArray(0), arrayOfNulls(0)).indexOfKey(4))
+        val one = LongSparseArray2(1, longArrayOf(5), arrayOf("a"))
+        assertEquals(-1, one.indexOfKey(4))
+        assertEquals(-2, one.indexOfKey(6))
         val pruned = LongSparseArray2(2, longArrayOf(1, 2), arrayOf("x", null)).put(3, "y")
         assertArrayEquals(longArrayOf(1, 3), pruned.keys)
     }

@@ -64,15 +64,12 @@ class CoroutineCopiesTest {
         Completion().let { d -> SuspendedErrorState({ _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
         Completion().let { d -> SuspendCallContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
         Completion().let { d -> ProcessorContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.labelBits } } }
-
-        // ResumeContinuation3 re-enters its owner with itself but always reports that it suspended.
-        val done = Completion()
-        var seen: Any? = null
-        val always = ResumeContinuation3({ _, c -> seen = c; "ignored" }, done)
-        always.resumeWith("in")
-        assertSame(always, seen)
-        assertEquals("in", always.result)
-        assertNull(done.result)
+        // ResumeContinuation3 re-enters its owner with itself and passes on what the owner returns.
+        Completion().let { d ->
+            lateinit var f: ResumeContinuation3
+            f = ResumeContinuation3({ _, c -> if (c === f) "out" else c }, d)
+            check(d, f) { f.result to f.label }
+        }
     }
 
     @Test

@@ -139,6 +139,7 @@ class KotlinReflectCopiesTest {
         assertSame(error, error.withScope(alias, modality, null))
         assertSame(error, error.createInstance(1, annotations, alias, null, name("g"), ChainMeta.DEFAULT))
         assertNull(error.extract(ChainInput()))
+        assertTrue(error.isEmpty)
         assertThrows(NullPointerException::class.java) { error.resolve(0, annotations, alias, null, null, null) }
     }
 
