@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin-stdlib's kotlin.random.jdk8.PlatformThreadLocalRandom: the ThreadLocalRandom-backed source. */
+/** Stands in for kotlin-stdlib's kotlin.random.FallbackThreadLocalRandom, the source picked below SDK 34. */
 public final class LegacyRandomSource extends RandomSource {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin-stdlib's kotlin.random.FallbackThreadLocalRandom, the source picked below SDK 34. */
+/** Stands in for kotlin-stdlib's kotlin.random.jdk8.PlatformThreadLocalRandom: the ThreadLocalRandom-backed source. */
 public final class ModernRandomSource extends RandomSource {
 }

@@ -5,8 +5,8 @@ public abstract class PlatformSupport {
 
     static {
         Integer sdkInt = BuildVersion.sdkInt;
-        // A null sdkInt picks LegacyRandomSource, and so does any level of 34 or above.
-        platform = sdkInt != null && sdkInt < 34 ? new ModernRandomSource() : new LegacyRandomSource();
+        // A null sdkInt picks ModernRandomSource, and so does any level of 34 or above.
+        platform = sdkInt != null && sdkInt < 34 ? new LegacyRandomSource() : new ModernRandomSource();
     }
 
     public PlatformSupport() {

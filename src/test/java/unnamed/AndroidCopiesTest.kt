@@ -34,7 +34,7 @@ class AndroidCopiesTest {
 
     @Test
     fun platformRandomAtSdk35IsTheThreadLocalSource() {
-        assertTrue(PlatformSupport.platform is LegacyRandomSource)
+        assertTrue(PlatformSupport.platform is ModernRandomSource)
         assertSame(ThreadLocalRandom.current(), PlatformSupport.platform.random)
     }
 }
