@@ -10,7 +10,7 @@ public final class BatchTask {
         this.entry = entry;
     }
 
-    /** TypedProvider kinds 0 and 16's use of the name (two flows combined), which no job reaches. */
+    /** TypedProvider kinds 0 and 16's use of the name (two flows combined), which nothing reaches. */
     public BatchTask(Object first, Object second, Object transform, byte kind) {
         this.entry = null;
     }

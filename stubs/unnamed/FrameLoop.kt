@@ -28,7 +28,7 @@ class ScopeCallback(kind: Int) : FrameCallback {
 
 /** Stand-in for the monotonic frame clock of a context: a frame every 16 ms. */
 class ObservedScope private constructor() {
-    /** TypedProvider kind 1's use of the name, which no job reaches. */
+    /** TypedProvider kind 1's use of the name, which nothing reaches. */
     @Suppress("UNUSED_PARAMETER")
     constructor(kind: Byte) : this()
 

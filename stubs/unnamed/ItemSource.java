@@ -22,7 +22,7 @@ public class ItemSource implements CallableRef {
         this.receiver = receiver;
     }
 
-    /** What SourceInitializer's kinds other than 0 wrap; no job reads it, and what it is is unknown. */
+    /** What SourceInitializer's kinds other than 0 wrap; nothing reads it, and what it is is unknown. */
     public Object items() {
         return null;
     }

@@ -11,7 +11,7 @@ public class KotlinIntrinsics {
         return Intrinsics.areEqual(first, second);
     }
 
-    /** TypedProvider kind 1's use of the name, which no job reaches: a value observed in a scope. */
+    /** TypedProvider kind 1's use of the name, which nothing reaches: a value observed in a scope. */
     public static Object observe(Object source, Object scope, Object observer) {
         return null;
     }

@@ -18,7 +18,7 @@ public final class Registry {
         return entries.get(key);
     }
 
-    /** TypedProvider kinds 0 and 1's use of the name (no job reaches them): a key, a store and a flow. */
+    /** TypedProvider kinds 0 and 1's use of the name (nothing reaches them): a key, a store and a flow. */
     public static Config sharedKey;
     public static kotlin.Lazy storeLazy, flowLazy;
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 // Stand-ins for kotlinx.coroutines' stateIn and SharingStarted as TypedProvider's kinds 0 and 16
-// name them; no job reaches those kinds.
+// name them; nothing reaches those kinds.
 
 /** SharingStarted. */
 enum class StartPolicy { DEFAULT }

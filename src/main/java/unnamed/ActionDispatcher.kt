@@ -22,7 +22,7 @@ class ActionDispatcher(
         }
     }
 
-    /** Under the same name, the app's runner of queued requests (own code), and how many reports it has sent. */
+    /** Under the same name, the app's runner of queued requests, and how many reports it has sent. */
     companion object {
         @JvmField
         var counter = 0L

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import li.gkd.app.App
 
-// What ActionSuspendLambda's app bodies use (own code): the queue of subscription updates, the
+// What ActionSuspendLambda's app bodies use: the queue of subscription updates, the
 // tracked-tap handler and the string formatter.
 
 /** Runs subscription updates one at a time, in the order they come. */

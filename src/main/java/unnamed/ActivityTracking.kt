@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 enum class EventSource { a11y, taskStack }
 
 /**
- * The app and activity in front (own code), as the accessibility service and the privileged
+ * The app and activity in front, as the accessibility service and the privileged
  * helper's task-stack listener report them.
  */
 object ActivityChangeHandler {

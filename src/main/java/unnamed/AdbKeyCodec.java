@@ -13,7 +13,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.spec.GCMParameterSpec;
 
 /**
- * Own code: the ADB key (an RSA private key, as adb uses) kept encrypted with AES-GCM. The
+ * The ADB key (an RSA private key, as adb uses) kept encrypted with AES-GCM. The
  * encryption key is made once per process, as a keystore would hand out the same key.
  */
 public final class AdbKeyCodec {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import li.gkd.app.App
 
-/** The user's settings that the services read (own code), from the app's "jumper" preferences. */
+/** The user's settings that the services read, from the app's "jumper" preferences. */
 class AppConfig(@JvmField val excludedPackages: Set<String>) {
     companion object {
         /** The preference that lists the packages the user has the services leave alone. */
@@ -16,9 +16,9 @@ class AppConfig(@JvmField val excludedPackages: Set<String>) {
     }
 }
 
-/** What the app does when an installed app comes, changes or goes (own code): it reads the installed apps again. */
+/** What the app does when an installed app comes, changes or goes: it reads the installed apps again. */
 class AppEventSink() {
-    /** TypedProvider kind 16's use of the name, which no job reaches: the start value of its flow. */
+    /** TypedProvider kind 16's use of the name, which nothing reaches: the start value of its flow. */
     @Suppress("UNUSED_PARAMETER")
     constructor(kind: Byte) : this()
 

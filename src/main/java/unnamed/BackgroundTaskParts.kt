@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.jvm.internal.Ref
 import li.gkd.app.App
 
-// What BackgroundTask's kinds act on (own code). Kind 4 (saving the recorded actions) is the
+// What BackgroundTask's kinds act on. Kind 4 (saving the recorded actions) is the
 // event service's; nothing in this slice creates the other kinds, so their parts hold only what
 // the kinds call.
 

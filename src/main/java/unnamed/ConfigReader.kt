@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import li.gkd.app.App
 
-/** Own code: turns a string Resource or ConfigValue into its text. */
+/** Turns a string Resource or ConfigValue into its text. */
 object ConfigReader {
     @JvmStatic
     fun toText(value: ConfigValue): String = App.instance.getString(value.resId)

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import li.gkd.app.service.EventService
 
-// What EventServiceTask's mode 0 uses (own code): the config that gives a selector, and the
+// What EventServiceTask's mode 0 uses: the config that gives a selector, and the
 // subscription of the service to the events that it selects. Nothing in this slice creates mode 0.
 
 /** The config that the service's subscription is formed from. */

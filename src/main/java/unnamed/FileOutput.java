@@ -5,7 +5,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Own code: writes a file whole, making its folder first; a failed write leaves the old file. */
+/** Writes a file whole, making its folder first; a failed write leaves the old file. */
 public final class FileOutput {
     private FileOutput() {
     }

@@ -1,7 +1,7 @@
 package unnamed
 
-// Own code, plain: what the generated lazy getters StateProvider and SourceInitializer build besides
-// StateHolder: kind 0 a DAO over its source, other kinds a wrap of the source's entries. No job
+// What the generated lazy getters StateProvider and SourceInitializer build besides
+// StateHolder: kind 0 a DAO over its source, other kinds a wrap of the source's entries. Nothing
 // reaches them, and what the wraps are is unknown, so they hand the entries on.
 
 /** SourceInitializer kind 0's rows over its source. */

@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-/** Own code: the privileged kit's lazily built values, each over a TypedProvider kind. */
+/** The privileged kit's lazily built values, each over a TypedProvider kind. */
 public final class Holders {
     public static final Lazy keyFileStoreLazy = LazyKt.lazy(new TypedProvider((byte) 13));
-    /** The values that kinds 15 and 16 read, which no job reaches. */
+    /** The values that kinds 15 and 16 read, which nothing reaches. */
     public static Lazy keyLazy, valueLazy;
 
     private Holders() {

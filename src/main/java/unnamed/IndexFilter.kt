@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The index condition of a selector relation (own code): which positions of the related nodes
+ * The index condition of a selector relation: which positions of the related nodes
  * are taken, and the last position worth walking to (null: no end).
  */
 interface IndexFilter {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Own code: what holds a list of items (ListHolder); it asks nothing of its holders. */
+/** What holds a list of items (ListHolder); it asks nothing of its holders. */
 interface ItemContainer

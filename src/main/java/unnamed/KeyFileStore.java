@@ -4,7 +4,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Own code: the privileged kit's activation key file (TypedProvider kind 13) and what it is
+ * The privileged kit's activation key file (TypedProvider kind 13) and what it is
  * compared with (kind 14). The product's activation key is not part of this project, so
  * expectedKey is null: no file, whatever its bytes, equals it, and the app stays unactivated.
  */

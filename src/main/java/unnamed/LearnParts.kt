@@ -5,7 +5,7 @@ import li.gkd.app.subscription.RawSubscription
 import li.gkd.app.subscription.RawSubscription.RawRule
 
 /*
- * Own code: learn mode's data (PrivilegeHelper proposes selectors from the screen) and the task
+ * Learn mode's data (PrivilegeHelper proposes selectors from the screen) and the task
  * that tries a learned candidate; rule matching joins them.
  */
 

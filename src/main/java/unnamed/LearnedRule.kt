@@ -3,11 +3,11 @@ package unnamed
 import li.gkd.app.subscription.RawSubscription.RawApp
 import li.gkd.app.subscription.RawSubscription.RawAppGroup
 
-/** A request to keep a learned selector as a rule group of the app [appId] (own code). */
+/** A request to keep a learned selector as a rule group of the app [appId]. */
 class RequestHolder(@JvmField val appId: String, @JvmField val label: String, @JvmField val selector: String)
 
 /**
- * The steps that DispatchingFunction hands a captured pair to (own code). Kind 11 adds the learned
+ * The steps that DispatchingFunction hands a captured pair to. Kind 11 adds the learned
  * group [second] for the request [first] to the subscription that a SubscriptionHolder holds, under
  * a key the app's groups don't use yet; the app is added when the subscription lacks it. Kind 6
  * gives a child of a typed tree as it is.

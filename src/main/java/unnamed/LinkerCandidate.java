@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Own code: a starter library stored in an APK (path) at entry, run through the 32- or 64-bit linker. */
+/** A starter library stored in an APK (path) at entry, run through the 32- or 64-bit linker. */
 public final class LinkerCandidate {
     public final String path;
     public final String entry;

@@ -17,7 +17,7 @@ public final class ListHolder implements ItemContainer {
         this.items = new ArrayList();
     }
 
-    /** TypedProvider kind 17's list, which no job reaches. */
+    /** TypedProvider kind 17's list, which nothing reaches. */
     public ListHolder(List items) {
         this.source = null;
         this.size = items.size();

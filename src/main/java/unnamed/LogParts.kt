@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the log file's settings that DeferredStateProvider kind 2 builds, and what its header
- * reads, which the first commit names but lacks.
+ * The log file's settings that DeferredStateProvider kind 2 builds, and what its header reads.
  */
 
 import android.os.Build

@@ -1,6 +1,6 @@
 package unnamed
 
-// The built-in methods of the selector language's values (own code), as TypedValueSupplier kind
+// The built-in methods of the selector language's values, as TypedValueSupplier kind
 // 1 lists them: each method's owner type, name and call forms.
 
 enum class MethodId {

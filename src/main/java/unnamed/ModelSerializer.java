@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Own code, plain: the generated serializers of app models that the companions SerializerHolder,
+ * The generated serializers of app models that the companions SerializerHolder,
  * SerializerHolder2, SerializerProvider2 and SerializerCompanion, and TypedProvider kind 19, hand
- * out. Which models they serialize is unknown and no job reaches them, so none is built.
+ * out. Which models they serialize is unknown and nothing reaches them, so none is built.
  */
 public abstract class ModelSerializer implements i61, Serializer {
     public static final ModelSerializer INSTANCE = null;

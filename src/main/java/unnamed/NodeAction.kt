@@ -11,7 +11,7 @@ import li.gkd.app.subscription.RawSubscription.Position
 import li.gkd.app.subscription.RawSubscription.RawRule
 import li.gkd.db.SnapshotEntity
 
-/** What a rule does to the node that its selectors found (own code); [action] is the name in the rule. */
+/** What a rule does to the node that its selectors found; [action] is the name in the rule. */
 sealed class NodeAction(@JvmField val action: String) {
     abstract suspend fun perform(node: AccessibilityNodeInfo, safeActive: ActionContext): ActionResult
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.accessibility.AccessibilityNodeInfo
 
-/** Child access on a tree of any kind of node (own code). */
+/** Child access on a tree of any kind of node. */
 interface TreeAccessor {
     fun childCount(node: Any?): Int
 
@@ -10,7 +10,7 @@ interface TreeAccessor {
 }
 
 /**
- * The node tree of one match (own code): parents and children as read from the nodes, and the
+ * The node tree of one match: parents and children as read from the nodes, and the
  * index of each node that was reached as a child, so that its siblings can be walked from it.
  */
 class NodeResolver : TreeAccessor {
@@ -41,7 +41,7 @@ class NodeResolver : TreeAccessor {
     override fun childAt(index: Int, node: Any?): Any? = childAt(node as AccessibilityNodeInfo, index)
 }
 
-/** The test that the relation walkers put on a node (own code): any node but [node] itself. */
+/** The test that the relation walkers put on a node: any node but [node] itself. */
 class NodeCondition(private val node: AccessibilityNodeInfo, private val kind: Byte) : (AccessibilityNodeInfo) -> Boolean {
     override fun invoke(other: AccessibilityNodeInfo): Boolean = other != node
 }

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the parts of the foreground status notification that ForegroundNotification names but
- * the first commit lacks.
+ * The parts of the foreground status notification that ForegroundNotification names.
  */
 
 import android.Manifest

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the notifications of the ADB pairing service, their channel check and the reading of
- * its texts; the first commit calls these but lacks them.
+ * The notifications of the ADB pairing service, their channel check and the reading of its texts.
  */
 
 import android.app.Notification

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the pieces of the ADB pairing notification (priv.kit.ui.PrivilegeAdbPairingService)
- * that the first commit names but lacks: its failures and their messages, the events it sends
+ * The pieces of the ADB pairing notification (priv.kit.ui.PrivilegeAdbPairingService): its failures and their messages, the events it sends
  * to the owner of the pairing, and the six-digit input of the code-entry notification.
  */
 

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the permission states that DeferredStateProvider and TypedProvider define and check,
- * which the first commit names but lacks. Each state reads its real state from Android and opens
+ * The permission states that DeferredStateProvider and TypedProvider define and check. Each state reads its real state from Android and opens
  * the screen that grants it.
  */
 

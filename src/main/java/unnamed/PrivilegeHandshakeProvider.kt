@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 
 /**
- * Own code: the ContentProvider `<package>.privilege.handshake`. Created before the app, it gives
+ * The ContentProvider `<package>.privilege.handshake`. Created before the app, it gives
  * the privileged runtime its context; the helper process claims its launch here with the
  * correlation id of its launch command (method privilege_user_service_claim).
  */

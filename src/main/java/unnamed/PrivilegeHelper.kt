@@ -133,7 +133,7 @@ class PrivilegeHelper(
         @JvmField
         val serviceName = lazy { TypedProvider(7).get() }
 
-        /** The key flow that TypedProvider kind 16 reads after init(); no job reaches that kind. */
+        /** The key flow that TypedProvider kind 16 reads after init(); nothing reaches that kind. */
         @JvmField
         var flow: FlowHolder? = null
 

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: small types of the privileged helper ("priv.kit") that the first commit names but
- * lacks.
+ * Small types of the privileged helper ("priv.kit").
  */
 
 /** Whether the ADB connection may switch wireless debugging on; the code uses the default only. */

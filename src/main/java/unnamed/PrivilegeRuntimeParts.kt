@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the pieces of the privileged runtime's start that LaunchHandshake and PrivilegeHelper
- * name but the first commit lacks.
+ * The pieces of the privileged runtime's start that LaunchHandshake and PrivilegeHelper name.
  */
 
 import android.content.Context

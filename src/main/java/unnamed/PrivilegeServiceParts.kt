@@ -1,8 +1,8 @@
 package unnamed
 
 /*
- * Own code: the app's side of the privileged service that ParcelCallAdapter, BinderConnection,
- * SwitchSupplier and FailingTask name but the first commit lacks.
+ * The app's side of the privileged service that ParcelCallAdapter, BinderConnection,
+ * SwitchSupplier and FailingTask name.
  */
 
 import android.os.IBinder

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-/** Own code: where SeLinuxProbe reads the context from. */
+/** Where SeLinuxProbe reads the context from. */
 public final class ProbeState {
     public final File file;
 

@@ -6,7 +6,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Own code: reads this process's SELinux context (TypedProvider kind 12). */
+/** Reads this process's SELinux context (TypedProvider kind 12). */
 public final class SeLinuxProbe {
     public static final ProbeState state = new ProbeState(new File("/proc/self/attr/current"));
 

@@ -3,7 +3,7 @@ package unnamed
 import android.view.accessibility.AccessibilityNodeInfo
 import li.gkd.app.subscription.RawSubscription.RawRule
 
-// The selectors of click rules (own code). A selector is node tests joined by relations:
+// The selectors of click rules. A selector is node tests joined by relations:
 // `[vid="skip"]`, `FrameLayout[text*="ad" || desc*="ad"] > [clickable=true]`. A node test is an
 // optional class name and bracketed comparisons (=, !=, ^=, $=, *=, ~= for a regular expression),
 // joined by && and ||; an attribute may be followed by calls of the built-in methods of its type,

@@ -1,8 +1,7 @@
 package unnamed
 
 /*
- * Own code: the privileged helper's server-side types that ServerTaskLambda's app kinds (4 to 6)
- * name but the first commit lacks.
+ * The privileged helper's server-side types that ServerTaskLambda's app kinds (4 to 6) name.
  */
 
 import android.os.IBinder

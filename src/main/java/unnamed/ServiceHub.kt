@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import li.gkd.app.service.EventService
 import li.gkd.db.KEEP_ROWS
 
-// What the service tasks (ServiceTaskCoroutine) wait on and hand their values to (own code).
+// What the service tasks (ServiceTaskCoroutine) wait on and hand their values to.
 
 /** The accessibility service while it is connected. */
 object ServiceFlows {

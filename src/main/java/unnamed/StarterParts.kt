@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Own code: what ServiceWatchdogCoroutine names but the first commit lacks: the native starter of
+ * What ServiceWatchdogCoroutine names: the native starter of
  * the privileged server and its errors, a connection retry, and the watched share state with the
  * message it shows.
  */

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import li.gkd.app.service.EventService
 
-/** The status lines that the services show on screen (own code), with their text. */
+/** The status lines that the services show on screen, with their text. */
 enum class ServiceStatusKind(val text: String) { Status("跳过服务运行中") }
 
 /** Shows and removes the status line of each kind, one window each. */

@@ -2,7 +2,7 @@
 
 package unnamed
 
-// Own code, plain: the values that TypedProvider's kinds 0, 1, 15, 16 and 19 build. No job reaches
+// The values that TypedProvider's kinds 0, 1, 15, 16 and 19 build. Nothing reaches
 // those kinds, so each type holds only what TypedProvider reads.
 
 /** A key or store that kind 0 combines. */

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The copies of issue 9 that read Android: API 30 window insets (androidx.core) and the platform random source. */
+/** The copies that read Android: API 30 window insets (androidx.core) and the platform random source. */
 @RunWith(RobolectricTestRunner::class)
 class AndroidCopiesTest {
     @Test

@@ -25,7 +25,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The kotlinx-coroutines copies of issue 9: continuation frames, dispatching, jobs, event loops and flow collectors. */
+/** The kotlinx-coroutines copies: continuation frames, dispatching, jobs, event loops and flow collectors. */
 class CoroutineCopiesTest {
     private class Completion : Resumable {
         var result: Any? = null

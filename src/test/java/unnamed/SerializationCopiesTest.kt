@@ -9,7 +9,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The kotlinx.serialization copies of issue 9: the DoubleArray serializer and the primitive array builders. */
+/** The kotlinx.serialization copies: the DoubleArray serializer and the primitive array builders. */
 class SerializationCopiesTest {
     @Test
     fun doubleArrayCodecAppendsDecodedElementsAndWritesTheFirstSize() {

@@ -10,7 +10,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The Kotlin stdlib copies of issue 9: iterators, sequences' iterators, line reading and progressions. */
+/** The Kotlin stdlib copies: iterators, sequences' iterators, line reading and progressions. */
 class StdlibCopiesTest {
     @Test
     fun mapBuilderIteratorYieldsEntriesKeysOrValuesOfUsedSlotsAndFailsFast() {

@@ -16,7 +16,7 @@ import unnamed.StatusLogger
 import unnamed.runStatusTask
 
 /**
- * The service that keeps the status line on screen while it runs (own code). With the
+ * The service that keeps the status line on screen while it runs. With the
  * accessibility service running and no right to draw over apps, the line goes into the
  * accessibility service's window; else it is drawn over other apps. It runs in the foreground
  * with the status notification, and stops when notifications may not be posted.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.IBinder
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The service whose [events] tell each collector that a tap was tracked (own code). */
+/** The service whose [events] tell each collector that a tap was tracked. */
 class TrackService : Service() {
     val events = MutableSharedFlow<Unit>(extraBufferCapacity = 16)
 

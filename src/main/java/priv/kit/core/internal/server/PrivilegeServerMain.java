@@ -8,7 +8,7 @@ import unnamed.RuntimeConfig;
 import unnamed.RuntimeConfigUpdate;
 
 /**
- * Own code: the privileged helper's server state, read and written under LOCK: its runtime config
+ * The privileged helper's server state, read and written under LOCK: its runtime config
  * (or an update that came before the config), the owner app's binder, and how the server gets its
  * owner back after the owner's process dies.
  */
