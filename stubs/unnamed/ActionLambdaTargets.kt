@@ -9,7 +9,6 @@ import android.widget.Toast
 import com.youjumpijump.R
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.withContext
 
 // Plain stand-ins for what ActionSuspendLambda's library bodies work on: Compose foundation
 // scrolling and animation slots, a coroutine scope, Room's transaction key, Compose's window
@@ -71,11 +70,6 @@ class ComposeOwner(@JvmField val context: CoroutineContext)
 
 class ComposeScope(arity: Int, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
-}
-
-/** withContext for a recomposer body. */
-object lh3 {
-    suspend fun runWith(context: CoroutineContext, block: suspend (CoroutineScope) -> Any?): Any? = withContext(context) { block(this) }
 }
 
 /** WindowRecomposer_android's compositionContext: the view's tag. */

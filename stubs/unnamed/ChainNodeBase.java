@@ -7,7 +7,7 @@ public abstract class ChainNodeBase extends ChainResult implements SourceDeclara
     /** Whether its parameter names are stable; copies take it from their origin. */
     public boolean sharedState;
 
-    protected ChainNodeBase(br1 owner, SourceDeclaration original, ChainNodeRef annotations, boolean flag, int kind, ChainMeta source) {
+    protected ChainNodeBase(OwnerClassDescriptor owner, SourceDeclaration original, ChainNodeRef annotations, boolean flag, int kind, ChainMeta source) {
         super(kind, annotations, owner, original, NodeKind.STANDARD, source);
         this.flag = flag;
     }

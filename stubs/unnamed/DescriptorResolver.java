@@ -5,7 +5,7 @@ public final class DescriptorResolver {
     private DescriptorResolver() {
     }
 
-    public static Iterable resolve(br1 source) {
+    public static Iterable resolve(OwnerClassDescriptor source) {
         return source.declaredMembers();
     }
 }

@@ -6,6 +6,7 @@ import li.gkd.app.service.StatusService
 import li.gkd.app.service.TrackService
 import java.util.ArrayList
 import java.util.Arrays
+import kotlinx.coroutines.withContext
 import li.gkd.app.subscription.RawSubscription as SubscriptionState
 import li.gkd.db.SubsItemEntity
 
@@ -171,7 +172,7 @@ suspend fun passThroughValue(value: Any?, receiver: ValueReceiver) {
 
 suspend fun composeViewContext(owner: ComposeOwner, view: View) {
     try {
-        lh3.runWith(owner.context, ComposeScope(2, null, 5))
+        withContext(owner.context, ComposeScope(2, null, 5))
     } finally {
         // The tag is cleared only while it still names this owner, so a context set by another
         // owner is kept.

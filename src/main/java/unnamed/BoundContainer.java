@@ -11,7 +11,7 @@ public final class BoundContainer extends ChainNodeBase implements BoundSource {
    public final Defaults dispatcher;
    public final ContainerSpec spec;
 
-   public BoundContainer(br1 owner, SourceDeclaration declaration, ChainNodeRef ref, boolean flag, int kind, HandleRecord handle, ChangeContext layout, PathRef strategy, Defaults dispatcher, ContainerSpec spec, ChainMeta meta) {
+   public BoundContainer(OwnerClassDescriptor owner, SourceDeclaration declaration, ChainNodeRef ref, boolean flag, int kind, HandleRecord handle, ChangeContext layout, PathRef strategy, Defaults dispatcher, ContainerSpec spec, ChainMeta meta) {
       // A null meta becomes ChainMeta.DEFAULT, so the base class never receives null meta.
       super(owner, declaration, ref, flag, kind, meta == null ? ChainMeta.DEFAULT : meta);
       this.handle = handle;
@@ -33,9 +33,9 @@ public final class BoundContainer extends ChainNodeBase implements BoundSource {
    }
 
    public final BoundContainer copyWith(ChainContext context, ChainSpec chainSpec, int kind, ChainNodeRef ref, ChainMeta meta) {
-      // The context must be a br1 and chainSpec a SourceDeclaration, or the casts throw
+      // The context must be a OwnerClassDescriptor and chainSpec a SourceDeclaration, or the casts throw
       // ClassCastException.
-      br1 owner = (br1) context;
+      OwnerClassDescriptor owner = (OwnerClassDescriptor) context;
       SourceDeclaration declaration = (SourceDeclaration) chainSpec;
       Defaults dispatcher = this.dispatcher;
       ContainerSpec spec = this.spec;

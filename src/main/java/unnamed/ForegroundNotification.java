@@ -9,13 +9,13 @@ public final class ForegroundNotification implements Item {
     public final String title;
     public final String text;
     public final String uri;
-    public final s41 stopService;
+    public final ServiceToStop stopService;
 
     /**
      * key and title must be non-null; mask bits 4 and 16 force text and stopService to null
      * whatever was passed, and no other bits are read.
      */
-    public ForegroundNotification(NotificationKey key, String title, String text, String uri, s41 stopService, int mask) {
+    public ForegroundNotification(NotificationKey key, String title, String text, String uri, ServiceToStop stopService, int mask) {
         key.getClass();
         title.getClass();
         this.key = key;
@@ -39,12 +39,12 @@ public final class ForegroundNotification implements Item {
             Notification n = NotificationSupport.build(this);
             boolean flag = InputFlags.enabled;
             int sdkInt = Build.VERSION.SDK_INT;
-            // From API 34 the call goes through hf.o, from 29 through hf.n, and below 29 through
-            // Service.startForeground with the key id.
+            // From API 34 the call goes through ForegroundStart.startFromApi34, from 29 through
+            // ForegroundStart.startFromApi29, and below 29 through Service.startForeground with the key id.
             if (sdkInt >= 34) {
-                hf.o(service, typeByte, n, fgType);
+                ForegroundStart.startFromApi34(service, typeByte, n, fgType);
             } else if (sdkInt >= 29) {
-                hf.n(service, typeByte, n, fgType);
+                ForegroundStart.startFromApi29(service, typeByte, n, fgType);
             } else {
                 service.startForeground((int) typeByte, n);
             }
@@ -54,10 +54,9 @@ public final class ForegroundNotification implements Item {
             objArr[0] = "前台服务启动失败";
             // This canPost result is discarded.
             NotificationSupport.canPost(service);
-            lj1 a = lj1.a;
             objArr[1] = service.getClass().getName();
             objArr[2] = e;
-            lj1.b(objArr, "li.gkd.app.notif.NotificationDispatcher.startForeground(NotificationDispatcher.kt:96)", "NotificationDispatcher.kt");
+            AppLog.log(objArr, "li.gkd.app.notif.NotificationDispatcher.startForeground(NotificationDispatcher.kt:96)", "NotificationDispatcher.kt");
             service.stopSelf();
             return false;
         }
@@ -90,7 +89,7 @@ public final class ForegroundNotification implements Item {
     }
 
     @Override
-    public final s41 getKind() {
+    public final ServiceToStop getKind() {
         return stopService;
     }
 
@@ -113,7 +112,7 @@ public final class ForegroundNotification implements Item {
         int i = (h + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = uri;
         int i2 = (i + (str2 != null ? str2.hashCode() : 0)) * 31;
-        s41 stop = stopService;
+        ServiceToStop stop = stopService;
         return i2 + (stop != null ? stop.hashCode() : 0);
     }
 

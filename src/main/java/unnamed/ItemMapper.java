@@ -9,9 +9,9 @@ import java.util.Collection;
  */
 public final class ItemMapper implements Transformer2 {
    public final byte kind;
-   public final br1 source;
+   public final OwnerClassDescriptor source;
 
-   public ItemMapper(br1 source, StoreHandle store, TableRef table, OriginInfo origin) {
+   public ItemMapper(OwnerClassDescriptor source, StoreHandle store, TableRef table, OriginInfo origin) {
       // This constructor always selects kind 2, the resolve path; store, table and origin are not
       // kept.
       this.kind = 2;
@@ -21,7 +21,7 @@ public final class ItemMapper implements Transformer2 {
    @Override
    public final Object transform(Object input) {
       byte kind = this.kind;
-      br1 source = this.source;
+      OwnerClassDescriptor source = this.source;
       switch (kind) {
          case 0: {
             LookupContext context = (LookupContext) input;
@@ -47,7 +47,7 @@ public final class ItemMapper implements Transformer2 {
       }
    }
 
-   public ItemMapper(br1 source, byte kind) {
+   public ItemMapper(OwnerClassDescriptor source, byte kind) {
       this.kind = kind;
       this.source = source;
    }

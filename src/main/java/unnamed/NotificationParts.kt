@@ -28,7 +28,7 @@ interface Item {
     val text: String?
     val name2: String?
     val owner: Parent
-    val kind: s41?
+    val kind: ServiceToStop?
     val isSelected: Boolean
     val isEnabled: Boolean
 }
@@ -42,7 +42,7 @@ enum class NotificationKey(@JvmField val id: Byte, @JvmField val channelId: Stri
 enum class Parent { Service }
 
 /** The service a notification stops. */
-data class s41(@JvmField val service: Class<out Service>)
+data class ServiceToStop(@JvmField val service: Class<out Service>)
 
 /** Whether the app may post notifications, and the building of a ForegroundNotification on its channel. */
 object NotificationSupport {
@@ -73,23 +73,20 @@ object NotificationSupport {
     }
 }
 
-/** Starts a service in the foreground with a foreground-service type: from API 34 ([o]) and from 29 ([n]). */
-object hf {
+/** Starts a service in the foreground with a foreground-service type: from API 34 and from 29. */
+object ForegroundStart {
     @JvmStatic
-    fun n(service: Service, id: Int, notification: Notification, type: Int) =
+    fun startFromApi29(service: Service, id: Int, notification: Notification, type: Int) =
         ServiceCompat.startForeground(service, id, notification, type)
 
     @JvmStatic
-    fun o(service: Service, id: Int, notification: Notification, type: Int) = n(service, id, notification, type)
+    fun startFromApi34(service: Service, id: Int, notification: Notification, type: Int) = startFromApi29(service, id, notification, type)
 }
 
 /** The app's log: the message parts (a Throwable last is logged with its trace) and where they come from. */
-object lj1 {
-    @JvmField
-    val a = this
-
+object AppLog {
     @JvmStatic
-    fun b(parts: Array<Any?>, callSite: String, file: String) {
+    fun log(parts: Array<Any?>, callSite: String, file: String) {
         Log.w(file, parts.joinToString(" ") + " at " + callSite, parts.lastOrNull() as? Throwable)
     }
 }

@@ -7,6 +7,7 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class ReflectTypeWrapper extends ReflectTypeBase {
     public final ClassifierRef classifier;
@@ -35,7 +36,7 @@ public final class ReflectTypeWrapper extends ReflectTypeBase {
     }
 
     @Override
-    public final AnnotationRef mapSubstitution(xl0 fqName) {
+    public final AnnotationRef mapSubstitution(FqName fqName) {
         fqName.getClass();
         return null;
     }

@@ -281,7 +281,7 @@ class ComposeUiCopiesTest {
 
     @Test
     fun focusInvalidationIsScheduledOnce() {
-        val owner = e8()
+        val owner = AndroidComposeView()
         val invalidator = NodeInvalidator(null, owner)
         invalidator.scheduleInvalidate()
         invalidator.scheduleInvalidate()

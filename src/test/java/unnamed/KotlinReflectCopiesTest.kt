@@ -89,7 +89,7 @@ class KotlinReflectCopiesTest {
         assertFalse(factory.hasClass(collections, name("Cloneable")))
         assertFalse(factory.hasClass(kotlinPackage, name("Any")))
 
-        val owner = br1()
+        val owner = OwnerClassDescriptor()
         owner.members.add(DeclaredMember())
         owner.group.items.add(ElementRef())
         val context = LookupContext()
@@ -123,7 +123,7 @@ class KotlinReflectCopiesTest {
         assertNotSame(node.selector, mapped.selector)
         assertSame(node.selector.base, mapped.selector.base)
 
-        val owner = br1()
+        val owner = OwnerClassDescriptor()
         val handle = HandleRecord()
         val constructor = BoundContainer(owner, null, annotations, true, 1, handle, ChangeContext(), null, Defaults.DEFAULT, ContainerSpec(), null)
         assertSame(ChainMeta.DEFAULT, constructor.source)
@@ -240,7 +240,7 @@ class KotlinReflectCopiesTest {
         assertFalse(mapType.isGeneric)
         assertFalse(ReflectTypeWrapper(String::class.java).isGeneric)
         assertTrue(mapType.annotations.isEmpty())
-        assertNull(mapType.mapSubstitution(xl0(FqName("kotlin.Deprecated"))))
+        assertNull(mapType.mapSubstitution(FqName("kotlin.Deprecated")))
         val wildcard = (any as java.lang.reflect.ParameterizedType).actualTypeArguments[0]
         assertThrows(IllegalStateException::class.java) { ReflectTypeWrapper(wildcard) }
     }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 /** Stand-in for kotlin-reflect's ClassDescriptor: a class with its declared members and member group. */
-public class br1 implements DescriptorRef {
+public class OwnerClassDescriptor implements DescriptorRef {
     public final List<DeclaredMember> members = new ArrayList<>();
     public final Group group = new Group();
 
