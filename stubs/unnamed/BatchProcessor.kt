@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Plain stand-in for the unknown batch handler that TimedTask2's default kind calls: its work is
+ * Plain stand-in for the unknown batch handler that TimedTask's default kind calls: its work is
  * not known, so it takes the batch and does nothing with it.
  */
 object BatchProcessor {

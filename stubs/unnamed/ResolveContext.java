@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stand-in for the context that an effect spec is resolved in: its resolver maps a target to a shader. */
 public final class ResolveContext {
-    public final Transformer2 resolver;
+    public final ValueTransformer resolver;
 
-    public ResolveContext(Transformer2 resolver) {
+    public ResolveContext(ValueTransformer resolver) {
         this.resolver = resolver;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for the unknown owner of the suspend function whose frame is ResumeContinuation3: only the
+ * Stands in for the unknown owner of the suspend function whose frame is ResumerContinuation: only the
  * member that the frame re-enters on resume, which returns the result or COROUTINE_SUSPENDED.
  */
 public interface Resumer {

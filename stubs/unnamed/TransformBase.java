@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for kotlin.Function, the marker that Transformer2 (a one-argument function) extends. */
+/** Stand-in for kotlin.Function, the marker that ValueTransformer (a one-argument function) extends. */
 public interface TransformBase extends kotlin.Function<Object> {
 }

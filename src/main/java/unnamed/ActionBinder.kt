@@ -48,7 +48,7 @@ class ActionBinder(
             1 -> {
                 val collector = owner as FlowCollector<Any?>
                 // Each value is mapped and forwarded in arrival order.
-                val result = (delegate as Transformer2).transform(value)
+                val result = (delegate as ValueTransformer).transform(value)
                 collector.emit(result)
             }
             2 -> {

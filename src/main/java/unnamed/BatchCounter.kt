@@ -1,6 +1,6 @@
 package unnamed
 
-/** The count of batches that TimedTask2's default kind has run. */
+/** The count of batches that TimedTask's default kind has run. */
 object BatchCounter {
     @JvmField
     var count: Long = 0L

@@ -7,7 +7,7 @@ import java.util.Collection;
  * Dispatches on kind: 0 wraps declared members with the lookup context, 1 wraps group elements at
  * index 0, any other kind resolves descriptors and returns null.
  */
-public final class ItemMapper implements Transformer2 {
+public final class ItemMapper implements ValueTransformer {
    public final byte kind;
    public final OwnerClassDescriptor source;
 

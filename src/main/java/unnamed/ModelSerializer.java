@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The generated serializers of app models that the companions SerializerHolder,
- * SerializerHolder2, SerializerProvider2 and SerializerCompanion, and TypedProvider kind 19, hand
+ * SerializerHolder2, ModelSerializerProvider and SerializerCompanion, and TypedProvider kind 19, hand
  * out. Which models they serialize is unknown and nothing reaches them, so none is built.
  */
 public abstract class ModelSerializer implements i61, Serializer {

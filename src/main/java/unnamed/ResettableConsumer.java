@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Holds a handle and a continuation that reset() clears.
  */
 public final class ResettableConsumer extends AbstractConsumer {
-    public Transformer2 handle;
+    public ValueTransformer handle;
     public CancellableContinuation continuation;
 
     @Override

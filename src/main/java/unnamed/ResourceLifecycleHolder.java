@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ResourceLifecycleHolder implements ResourceObserver {
     public Action resource;
-    public final Transformer2 context;
+    public final ValueTransformer context;
 
-    public ResourceLifecycleHolder(Transformer2 context) {
+    public ResourceLifecycleHolder(ValueTransformer context) {
         this.context = context;
     }
 

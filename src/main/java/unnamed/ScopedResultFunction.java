@@ -4,7 +4,7 @@ package unnamed;
  * Mode 0 resolves with resolve, any other mode with resolveTracked; both pass
  * FOR_NON_TRACKED_SCOPE and hand the config and result to finish.
  */
-public final class ScopedResultFunction implements Transformer2 {
+public final class ScopedResultFunction implements ValueTransformer {
     public final byte mode;
     public final TrackingContext resolver;
 

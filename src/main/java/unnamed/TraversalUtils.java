@@ -51,7 +51,7 @@ public abstract class TraversalUtils {
      * whose supply() equals visitorInfo is passed to visitor, and a false return stops the whole
      * walk. The start node has to be attached.
      */
-    public static final void visitAncestors(KeyEventBase startNode, Object visitorInfo, Transformer2 visitor) {
+    public static final void visitAncestors(KeyEventBase startNode, Object visitorInfo, ValueTransformer visitor) {
         if (!startNode.node.attached) {
             StateChecks.fail("visitAncestors called on an unattached node");
         }
@@ -125,7 +125,7 @@ public abstract class TraversalUtils {
      * Same walk as visitAncestors, but a supplier matches only if yw0.f accepts its supply()
      * against the start node's and its runtime class is exactly the start node's class.
      */
-    public static final void visitAncestorsFrom(ValueSupplier valueSupplier, Transformer2 visitor) {
+    public static final void visitAncestorsFrom(ValueSupplier valueSupplier, ValueTransformer visitor) {
         KeyEventBase self = (KeyEventBase) valueSupplier;
         if (!self.node.attached) {
             StateChecks.fail("visitAncestors called on an unattached node");
@@ -189,7 +189,7 @@ public abstract class TraversalUtils {
      * stops everything. SkipSubtreeAndContinueTraversal drops the current branch and resumes with
      * the next stacked one. Non-matching suppliers count as ContinueTraversal.
      */
-    public static final void visitSubtree(ValueSupplier valueSupplier, Transformer2 visitor) {
+    public static final void visitSubtree(ValueSupplier valueSupplier, ValueTransformer visitor) {
         KeyEventBase self = (KeyEventBase) valueSupplier;
         if (!self.node.attached) {
             StateChecks.fail("visitSubtreeIf called on an unattached node");

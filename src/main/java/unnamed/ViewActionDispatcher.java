@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Applies one of three actions to the view, chosen by the action byte, and always returns Unit.
  */
-public final class ViewActionDispatcher implements Transformer2 {
+public final class ViewActionDispatcher implements ValueTransformer {
    public final byte action;
    public final FloatingView view;
 

@@ -35,7 +35,7 @@ class ComposeFoundationCopiesTest {
     fun flowOperatorsMapDropTheFirstAndStopAtTheFirstMatch() = runBlocking {
         val seen = mutableListOf<Any?>()
         val collector = FlowCollector<Any?> { seen += it }
-        flowOf(1, 2).collect(ActionBinder(collector, Transformer2 { (it as Int) * 10 }, 1))
+        flowOf(1, 2).collect(ActionBinder(collector, ValueTransformer { (it as Int) * 10 }, 1))
         assertEquals(listOf<Any?>(10, 20), seen)
         seen.clear()
         flowOf(1, 2, 3).collect(ActionBinder(Ref.IntRef(), collector, 2))

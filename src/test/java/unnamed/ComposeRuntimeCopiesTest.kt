@@ -42,7 +42,7 @@ class ComposeRuntimeCopiesTest {
     fun disposableEffectRunsOnRememberAndDisposesOnce() {
         var scope: Any? = null
         var disposed = 0
-        val effect = ResourceLifecycleHolder(Transformer2 { receiver ->
+        val effect = ResourceLifecycleHolder(ValueTransformer { receiver ->
             scope = receiver
             Action { disposed++ }
         })
@@ -92,16 +92,16 @@ class ComposeRuntimeCopiesTest {
 
     @Test
     fun threadMapKeepsKeysSortedAndDropsNullValues() {
-        val map = LongSparseArray2(0, LongArray(0), arrayOfNulls(0)).put(5, "a").put(1, "b").put(9, "c")
+        val map = LongSparseArray(0, LongArray(0), arrayOfNulls(0)).put(5, "a").put(1, "b").put(9, "c")
         assertArrayEquals(longArrayOf(1, 5, 9), map.keys)
         assertEquals(listOf("b", "a", "c"), map.values.toList())
         assertEquals(1, map.indexOfKey(5))
         assertTrue(map.indexOfKey(4) < 0)
-        assertEquals(-1, LongSparseArray2(0, LongArray(0), arrayOfNulls(0)).indexOfKey(4))
-        val one = LongSparseArray2(1, longArrayOf(5), arrayOf("a"))
+        assertEquals(-1, LongSparseArray(0, LongArray(0), arrayOfNulls(0)).indexOfKey(4))
+        val one = LongSparseArray(1, longArrayOf(5), arrayOf("a"))
         assertEquals(-1, one.indexOfKey(4))
         assertEquals(-2, one.indexOfKey(6))
-        val pruned = LongSparseArray2(2, longArrayOf(1, 2), arrayOf("x", null)).put(3, "y")
+        val pruned = LongSparseArray(2, longArrayOf(1, 2), arrayOf("x", null)).put(3, "y")
         assertArrayEquals(longArrayOf(1, 3), pruned.keys)
     }
 

@@ -296,7 +296,7 @@ class ComposeUiCopiesTest {
     @Test
     fun effectSpecResolvesItsTargetToAShader() {
         val shader = object : ShaderRef {}
-        val context = ResolveContext(Transformer2 { if (it == "target") shader else null })
+        val context = ResolveContext(ValueTransformer { if (it == "target") shader else null })
         val effect = EffectSpec(1f, 2f, "target").create(context) as OffsetEffect
         assertEquals(1f, effect.offsetX)
         assertEquals(2f, effect.offsetY)

@@ -54,7 +54,7 @@ class CoroutineCopiesTest {
     @Test
     fun framesReenterTheirOwnerMarkedAsResumedAndPassItsResultOn() {
         Completion().let { d -> ResumableContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
-        Completion().let { d -> ResumableContinuation2({ _, _ -> "out" }, d).let { f -> check(d, f) { f.resumeValue to f.label } } }
+        Completion().let { d -> FrameOwnerContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.resumeValue to f.label } } }
         Completion().let { d -> RunnerContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.value to f.state } } }
         Completion().let { d -> TaskContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.labelBits } } }
         Completion().let { d -> DelegatingContinuation({ _, _ -> "out" }, d).let { f -> check(d, f) { f.result to f.label } } }
@@ -64,10 +64,10 @@ class CoroutineCopiesTest {
         Completion().let { d -> SuspendedErrorState({ _, _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
         Completion().let { d -> SuspendCallContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.label } } }
         Completion().let { d -> ProcessorContinuation({ _, _ -> "out" }, relay(d)).let { f -> check(d, f) { f.result to f.labelBits } } }
-        // ResumeContinuation3 re-enters its owner with itself and passes on what the owner returns.
+        // ResumerContinuation re-enters its owner with itself and passes on what the owner returns.
         Completion().let { d ->
-            lateinit var f: ResumeContinuation3
-            f = ResumeContinuation3({ _, c -> if (c === f) "out" else c }, d)
+            lateinit var f: ResumerContinuation
+            f = ResumerContinuation({ _, c -> if (c === f) "out" else c }, d)
             check(d, f) { f.result to f.label }
         }
     }
@@ -163,12 +163,12 @@ class CoroutineCopiesTest {
     @Test
     fun timedTaskJoinsWithinItsLimitAwaitsAllOrCountsBatches() = runBlocking<Unit> {
         val never = Job()
-        assertNull(TimedTask2(listOf(never), 1).invoke(this))
+        assertNull(TimedTask(listOf(never), 1).invoke(this))
         never.cancel()
         val values = listOf(async { 1 }, async { 2 })
-        assertEquals(listOf(1, 2), TimedTask2(values, 2).invoke(this))
+        assertEquals(listOf(1, 2), TimedTask(values, 2).invoke(this))
         val before = BatchCounter.count
-        assertEquals(before, TimedTask2(emptyList(), 3).invoke(this))
+        assertEquals(before, TimedTask(emptyList(), 3).invoke(this))
         assertEquals(before + 1, BatchCounter.count)
     }
 

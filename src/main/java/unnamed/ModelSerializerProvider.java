@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SerializerProvider2 {
+public final class ModelSerializerProvider {
     /**
      * Always returns the shared ModelSerializer.INSTANCE, never a new serializer.
      */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Transformer2
+public interface ValueTransformer
 extends TransformBase {
     /**
      * Maps one value to another; both the argument and the result are untyped Object.

@@ -4,10 +4,10 @@ package unnamed;
  * Maps each kind to one fixed StringResource. Because kind is set at construction, an instance
  * always yields the same key.
  */
-public final class StringResourceProvider2 implements ResultCallback {
+public final class StringResourceProvider implements ResultCallback {
     public final byte kind;
 
-    public StringResourceProvider2(byte kind) {
+    public StringResourceProvider(byte kind) {
         this.kind = kind;
     }
 

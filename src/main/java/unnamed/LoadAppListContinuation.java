@@ -5,7 +5,7 @@ import com.xiwang.jumper.MainActivity;
 import java.util.Map;
 import li.gkd.app.subscription.RawSubscription;
 
-public final class ResumeContinuation2 extends BaseContinuation {
+public final class LoadAppListContinuation extends BaseContinuation {
     public RawSubscription flow;
     public int label;
     public Map parameters;
@@ -13,7 +13,7 @@ public final class ResumeContinuation2 extends BaseContinuation {
     public MainActivity activity;
     public Object result;
 
-    public ResumeContinuation2(MainActivity owner, BaseContinuation continuation) {
+    public LoadAppListContinuation(MainActivity owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LongSparseArray2 {
+public final class LongSparseArray {
     public final int size;
     public final long[] keys;
     public final Object[] values;
 
-    public LongSparseArray2(int size, long[] keys, Object[] values) {
+    public LongSparseArray(int size, long[] keys, Object[] values) {
         this.size = size;
         this.keys = keys;
         this.values = values;
@@ -55,7 +55,7 @@ public final class LongSparseArray2 {
  * Returns a new array with the key inserted in key order and leaves this one unchanged; entries
  * with null values are not copied, so newSize is the non-null count plus one.
  */
-public final LongSparseArray2 put(long key, Object value) {
+public final LongSparseArray put(long key, Object value) {
         Object[] currentValues = this.values;
         int size = 0;
 
@@ -118,6 +118,6 @@ public final LongSparseArray2 put(long key, Object value) {
             }
         }
 
-        return new LongSparseArray2(newSize, newKeys, newValues);
+        return new LongSparseArray(newSize, newKeys, newValues);
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import li.gkd.app.subscription.RawSubscription;
 
-public final class SuspendContinuation3
+public final class ConverterSaveContinuation
 extends BaseContinuation {
     public int label;
     public Object result;
     public RawSubscription context;
     public final LttRuleConverter converter;
 
-    public SuspendContinuation3(LttRuleConverter lttRuleConverter, BaseContinuation continuation) {
+    public ConverterSaveContinuation(LttRuleConverter lttRuleConverter, BaseContinuation continuation) {
         super(continuation);
         this.converter = lttRuleConverter;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ResumeContinuation3 extends ContinuationBase {
+public final class ResumerContinuation extends ContinuationBase {
     public Object result;
     public int label;
     public final Resumer dispatcher;
 
-    public ResumeContinuation3(Resumer dispatcher, Resumable completion) {
+    public ResumerContinuation(Resumer dispatcher, Resumable completion) {
         super(completion);
         this.dispatcher = dispatcher;
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands in for the unknown owner of the suspend function whose frame is FrameOwnerContinuation: only the
+ * member that the frame re-enters on resume, which returns the result or COROUTINE_SUSPENDED.
+ */
+public interface FrameOwner {
+    Object reenter(Object argument, CoroutineContinuation continuation);
+}
