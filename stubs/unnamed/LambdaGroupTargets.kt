@@ -90,9 +90,6 @@ class GrowableList {
     }
 }
 
-/** A set of rulers. */
-class RulerSet
-
 /** An insets type. */
 interface InsetsType
 
@@ -149,9 +146,6 @@ abstract class RulerScope(@JvmField val layoutNode: NodeHandle) {
 }
 
 object InsetsRulers {
-    @JvmField
-    val DEFAULT_SET = RulerSet()
-
     @JvmField
     val TYPES = ArrayList<InsetsType>()
 

@@ -29,13 +29,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
                 AppInfo appInfo = (AppInfo) this.first;
                 Integer num = (Integer) this.second;
-                int i = MainActivity.INITIAL_MODE;
                 this.activity.runAction(new ActivityLaunchTask(activity, appInfo, num, key, null));
                 break;
             default:
                 String str = (String) this.first;
                 BoardItem qm = (BoardItem) this.second;
-                int i2 = MainActivity.INITIAL_MODE;
                 this.activity.runAction(new ActivityLaunchTask(activity, key, str, qm, null));
                 break;
         }

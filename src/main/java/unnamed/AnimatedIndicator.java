@@ -20,7 +20,6 @@ public final class AnimatedIndicator extends VectorNode {
     public boolean needsEffectReset;
 
     public AnimatedIndicator() {
-        int defaultStyle = VectorDefaults.DEFAULT_STYLE;
         frames = EmptyListObject.INSTANCE;
         thumbOpacity = 1.0f;
         repeatCount = 0;

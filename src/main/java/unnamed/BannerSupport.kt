@@ -15,10 +15,6 @@ object InputFlags {
     /** Files go into Downloads through MediaStore (API 29), not by their path. */
     @JvmField
     val useMediaStore = Build.VERSION.SDK_INT >= 29
-
-    /** Service.startForeground takes a foreground-service type (API 29). */
-    @JvmField
-    val enabled = Build.VERSION.SDK_INT >= 29
 }
 
 /** Converts dp and sp to pixels with the App's display metrics. */

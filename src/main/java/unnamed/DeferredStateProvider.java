@@ -124,7 +124,6 @@ public final class DeferredStateProvider implements Initializer {
                     );
 
                 case 13:
-                    Object data = PathMeasurer.SHARED;
                     PathMeasure value = new PathMeasure();
                     return new PathMeasurer(value);
 

@@ -55,7 +55,6 @@ public final class DelayedTask implements Runnable {
          }
          default: {
             MainActivity activity = (MainActivity) target;
-            int marker = MainActivity.stateCode;
             String status = activity.statusKey() + "/" + MainActivity.sessionKey() + "/" + MainActivity.configKey();
             // A refresh happens only when the combined key has changed and page 0 is current.
             if (!status.equals(activity.lastStatus)) {

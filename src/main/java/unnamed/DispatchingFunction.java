@@ -119,7 +119,6 @@ public final class DispatchingFunction implements Transformer {
                 HostView view = rulerNode.view;
                 // Rulers are provided only while at least one insets listener is registered.
                 if (view.getInsetsListener().listeners.size() > 0) {
-                    RulerSet defaultSet = InsetsRulers.DEFAULT_SET;
                     scope.rulersUsed = true;
                     NodeHandle handle = scope.layoutNode;
                     NodeCoordinates coordinates = handle.coordinates();

@@ -11,7 +11,6 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
-import java.time.format.DateTimeFormatter;
 
 /**
  * Two modes chosen by kind5. Kind 0 checks a snapshot directory under the shared root. Any other
@@ -62,7 +61,6 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                             // is not compressed. Nothing is deleted here, and the result is
                             // UnitValue either way.
                             if (name.startsWith("snapshot-") && parentFile.exists() && !FileUtils.isCompressed(parentFile)) {
-                                ErrorReporter errorReporter = ErrorReporter.INSTANCE;
                                 ErrorReporter.report(new Object[]{"无法清理快照压缩目录", parentFile.getAbsolutePath()}, "li.gkd.app.snapshot.SnapshotStore.deleteArchive(SnapshotStore.kt:235)", "SnapshotStore.kt");
                             }
                         }
@@ -81,7 +79,6 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                         if (!externalStoragePublicDirectory.exists() && !externalStoragePublicDirectory.mkdirs()) {
                             throw new IllegalStateException(ConfigReader.read((ConfigValue) ConfigHolder.dirError.getValue()).toString());
                         }
-                        DateTimeFormatter dateTimeFormatter = NameFormatter.formatter;
                         file.getClass();
                         String name2 = file.getName();
                         name2.getClass();
@@ -115,7 +112,6 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                         }
                     } else {
                         ContentResolver contentResolver = AppHolder.get().getContentResolver();
-                        DateTimeFormatter dateTimeFormatter2 = NameFormatter.formatter;
                         file.getClass();
                         String name4 = file.getName();
                         name4.getClass();

@@ -37,7 +37,6 @@ public final class ForegroundNotification implements Item {
         try {
             byte typeByte = key.id;
             Notification n = NotificationSupport.build(this);
-            boolean flag = InputFlags.enabled;
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 34 the call goes through ForegroundStart.startFromApi34, from 29 through
             // ForegroundStart.startFromApi29, and below 29 through Service.startForeground with the key id.

@@ -110,7 +110,6 @@ public final class LaunchHandshake {
     public static HandshakeToken beginClientStart(ClientStartRequest launch) {
         Object bypassed;
         try {
-            HandshakeGuard guard = HandshakeGuard.INSTANCE;
             bypassed = HandshakeGuard.isBypassed();
         } catch (Throwable e) {
             bypassed = new Failure(e);

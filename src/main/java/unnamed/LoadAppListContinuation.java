@@ -26,7 +26,6 @@ public final class LoadAppListContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         result = obj;
         label |= Integer.MIN_VALUE;
-        int mode = MainActivity.INITIAL_MODE;
         return owner.loadAppList(ContinuationBridge.wrap(this));
     }
 }

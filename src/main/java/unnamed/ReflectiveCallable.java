@@ -66,7 +66,6 @@ public abstract class ReflectiveCallable extends CallableBase implements Callabl
     public final ConstructorCaller createConstructorCaller(Constructor constructor, boolean isDefault) {
         if (!isDefault && this instanceof FunctionCallable) {
             FunctionCallable function = (FunctionCallable) this;
-            PropertyRef[] properties = DescriptorProperties.PROPERTIES;
             FunctionInfo descriptor = function.descriptor;
             if (VisibilityMapper.map((VisibilityValue) DescriptorProperties.visibility.read(DescriptorProperties.PROPERTIES[17], descriptor)) != VisibilityKind.PRIVATE) {
                 List parameters = function.getParameters();

@@ -27,8 +27,6 @@ public final class RuleEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = MainActivity.INITIAL_MODE;
-
         // The group id is read on each click, not when the listener is built.
         int groupId = group.id;
         RuleItem ruleItem2 = rule;

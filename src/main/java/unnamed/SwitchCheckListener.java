@@ -21,7 +21,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         MainActivity activity = this.activity;
         Switch prefSwitch = this.switchView;
         boolean enabled = this.enabled;
-        int i = MainActivity.INITIAL_MODE;
         button.getClass();
         // Turning on waits for the confirm dialog; nothing is written here.
         if (isChecked) {

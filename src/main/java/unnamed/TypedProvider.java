@@ -92,7 +92,6 @@ public final class TypedProvider implements Initializer {
                 FlowHolder flowHolder = new FlowHolder(config, null);
                 return flowHolder;
             case 16:
-                PrivilegeHelper instance = PrivilegeHelper.INSTANCE;
                 PrivilegeHelper.init();
                 FlowHolder keyFlow = PrivilegeHelper.flow;
                 LazyValueHolder valueProvider = (LazyValueHolder) Holders.valueLazy.getValue();
@@ -387,7 +386,6 @@ public final class TypedProvider implements Initializer {
 
     private Object nativeSeContext() {
         Object seContext = null;
-        ProbeState probeState = SeLinuxProbe.state;
         try {
             String rawContext = SeLinuxProbe.readContext();
             if (rawContext != null) {

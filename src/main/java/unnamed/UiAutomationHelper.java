@@ -40,7 +40,6 @@ public abstract class UiAutomationHelper {
             }
         } catch (Exception exception) {
             // Reflection exceptions are logged, not rethrown, so callers continue normally.
-            ErrorReporter logger = ErrorReporter.INSTANCE;
             ErrorReporter.report(new Object[]{"quit UiAutomation callback thread failed", exception},
                 "li.gkd.app.priv.quitRemoteCallbackThread(AutomationService.kt:219)", "AutomationService.kt");
         }

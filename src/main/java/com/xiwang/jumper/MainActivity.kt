@@ -584,10 +584,6 @@ class MainActivity : Activity(), RefreshWorker {
     }
 
     companion object {
-        /** The page shown first. */
-        @JvmField
-        val INITIAL_MODE = 0
-
         /** Seconds before the consent dialog's agree button unlocks. */
         const val CONSENT_SECONDS = 5
 
