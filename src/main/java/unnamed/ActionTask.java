@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.view.accessibility.AccessibilityManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -77,7 +76,7 @@ public final class ActionTask implements Action, Initializer {
         return;
       }
       case 5: {
-        ((AccessibilityManager) AppHolder.getApp().accessibilityManager.getValue()).removeTouchExplorationStateChangeListener((TouchListener) obj);
+        AppHolder.getApp().accessibilityManager.getValue().removeTouchExplorationStateChangeListener((TouchListener) obj);
         return;
       }
       default: {
@@ -292,7 +291,7 @@ public final class ActionTask implements Action, Initializer {
                         "提醒内容",
                         CollectionsUtil.listOf(
                                 new EditField("内容",
-                                        ((AppSettings) SerializerHolder4.getInstance().state.getValue()).text,
+                                        SerializerHolder4.getInstance().state.getValue().text,
                                         "可用 ${1} 规则名 / ${2} 组名 / ${3} 次数", false)
                         ),
                         null,

@@ -23,7 +23,7 @@ public abstract class BannerStyler {
      * A non-null darkModeOverride wins; null falls back to the system night mode.
      */
     public static boolean isDarkTheme() {
-        final Boolean isDarkTheme = ((DisplaySettings) SerializerHolder4.getInstance().settings.getValue()).darkModeOverride;
+        final Boolean isDarkTheme = SerializerHolder4.getInstance().settings.getValue().darkModeOverride;
         if (isDarkTheme != null) {
             return isDarkTheme;
         }
@@ -41,7 +41,7 @@ public abstract class BannerStyler {
         final float d4 = UnitConverter.dpToPx(12.0f);
         textView.setPaddingRelative((int)d, (int)d2, (int)d3, (int)d4);
         // -2 is WRAP_CONTENT for both width and height.
-        textView.setLayoutParams((ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         // Unit 0 is pixels, because the size has already been converted.
         textView.setTextSize(0, UnitConverter.textSizeToPx(CoroutineScopeFactory.sp(14)));
         // -1 is opaque white and -16777216 is opaque black.

@@ -50,7 +50,7 @@ public final class DeferredStateProvider implements Initializer {
                     // framework version and the app version name and code.
                     File logFile = FileUtils.child(AppDirs.get().root, "log");
                     String version = Build.VERSION.RELEASE + " (" + Build.VERSION.SDK_INT + ")";
-                    String frameworkVersion = (String) SystemInfo.frameworkVersion.getValue();
+                    String frameworkVersion = SystemInfo.frameworkVersion.getValue();
                     String appVersion = BuildMeta.get().versionName + " (" + BuildMeta.get().versionCode + ")";
                     return new LogFileConfig(logFile, new LogHeader(version, frameworkVersion, appVersion));
 
@@ -128,10 +128,10 @@ public final class DeferredStateProvider implements Initializer {
                     return new PathMeasurer(value);
 
                 case 14:
-                    ConfigValue serviceTitle = (ConfigValue) PermissionTexts.foregroundServiceTitle.getValue();
+                    ConfigValue serviceTitle = PermissionTexts.foregroundServiceTitle.getValue();
                     // Tag 26 answers whether the foreground service can be used.
                     DeferredStateProvider serviceCheck = new DeferredStateProvider((byte) 26);
-                    ConfigValue serviceDesc = (ConfigValue) PermissionTexts.foregroundServiceDesc.getValue();
+                    ConfigValue serviceDesc = PermissionTexts.foregroundServiceDesc.getValue();
                     return new PermissionState(
                         "foreground_service_special_use",
                         serviceTitle,
@@ -142,13 +142,13 @@ public final class DeferredStateProvider implements Initializer {
                     );
 
                 case 15:
-                    ConfigValue show = (ConfigValue) PermissionTexts.overlayTitle.getValue();
-                    ConfigValue autoRequest = (ConfigValue) PermissionTexts.overlayDesc.getValue();
+                    ConfigValue show = PermissionTexts.overlayTitle.getValue();
+                    ConfigValue autoRequest = PermissionTexts.overlayDesc.getValue();
                     PermissionCache permStates = PermissionRegistry.cache;
                     // Reuses the checker cached under this permission name and registers a new one
                     // only when absent, so all callers share one instance; tags 16 and 17 follow
                     // the same rule.
-                    PermissionChecker permState = (PermissionChecker) permStates.get("android.permission.SYSTEM_ALERT_WINDOW");
+                    PermissionChecker permState = permStates.get("android.permission.SYSTEM_ALERT_WINDOW");
                     if (permState == null) {
                         permState = new OverlayChecker();
                         permStates.put("android.permission.SYSTEM_ALERT_WINDOW", permState);
@@ -166,10 +166,10 @@ public final class DeferredStateProvider implements Initializer {
                     );
 
                 case 16:
-                    ConfigValue writeShow = (ConfigValue) PermissionTexts.storageTitle.getValue();
+                    ConfigValue writeShow = PermissionTexts.storageTitle.getValue();
                     ConfigValue writeAutoRequest = (ConfigValue) PermissionTexts.storageDesc.getValue();
                     PermissionCache writePermStates = PermissionRegistry.cache;
-                    PermissionChecker writePermState = (PermissionChecker) writePermStates.get("android.permission.WRITE_EXTERNAL_STORAGE");
+                    PermissionChecker writePermState = writePermStates.get("android.permission.WRITE_EXTERNAL_STORAGE");
                     if (writePermState == null) {
                         writePermState = new StorageChecker();
                         writePermStates.put("android.permission.WRITE_EXTERNAL_STORAGE", writePermState);
@@ -191,7 +191,7 @@ public final class DeferredStateProvider implements Initializer {
                     ConfigValue batteryShow = (ConfigValue) PermissionTexts.batteryTitle.getValue();
                     ConfigValue batteryAutoRequest = (ConfigValue) PermissionTexts.batteryDesc.getValue();
                     PermissionCache batteryPermStates = PermissionRegistry.cache;
-                    PermissionChecker batteryPermState = (PermissionChecker) batteryPermStates.get("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+                    PermissionChecker batteryPermState = batteryPermStates.get("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                     if (batteryPermState == null) {
                         batteryPermState = new BatteryChecker();
                         batteryPermStates.put("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", batteryPermState);
@@ -261,14 +261,14 @@ public final class DeferredStateProvider implements Initializer {
                     }
 
                 case 23:
-                    PowerManager powerManager = (PowerManager) AppHolder.app().powerManager.getValue();
+                    PowerManager powerManager = AppHolder.app().powerManager.getValue();
                     return powerManager.isIgnoringBatteryOptimizations(AppHolder.app().getPackageName());
 
                 case 24:
                     // Tag 20 checks WRITE_SECURE_SETTINGS against 0.
                     return new PermissionState(
                         "write_secure_settings",
-                        (ConfigValue) PermissionTexts.secureSettingsTitle.getValue(),
+                        PermissionTexts.secureSettingsTitle.getValue(),
                         new DeferredStateProvider((byte) 20),
                         null,
                         248
@@ -284,7 +284,7 @@ public final class DeferredStateProvider implements Initializer {
                 case 27:
                     return new PermissionState(
                         "privilege_granted",
-                        (ConfigValue) PermissionTexts.privilegeTitle.getValue(),
+                        PermissionTexts.privilegeTitle.getValue(),
                         new DeferredStateProvider((byte) 22),
                         null,
                         248
@@ -311,7 +311,7 @@ public final class DeferredStateProvider implements Initializer {
                 default:
                     return new PermissionState(
                         "app_ops_allowed",
-                        (ConfigValue) PermissionTexts.appOpsTitle.getValue(),
+                        PermissionTexts.appOpsTitle.getValue(),
                         new DeferredStateProvider((byte) 18),
                         null,
                         248

@@ -101,7 +101,7 @@ public final class DispatchingFunction implements Transformer {
                     // coordinator and adds each level's lines at that level's position. The
                     // owner's coordinator must be an ancestor, or the null check on parent throws.
                     while (!coordinator.equals(tracker.owner.innerCoordinator())) {
-                        for (AlignmentLine line : (Set<AlignmentLine>) tracker.linesOf(coordinator).keySet()) {
+                        for (AlignmentLine line : tracker.linesOf(coordinator).keySet()) {
                             tracker.addLine(line, tracker.positionOf(coordinator, line), coordinator);
                         }
                         coordinator = coordinator.parent;
@@ -140,7 +140,7 @@ public final class DispatchingFunction implements Transformer {
                         InsetsRulers.provideRulers(scope, ((InsetsTypeRulers) type).currentRulers, values.current, width, height);
                         // Source and target rulers are provided only during an insets animation;
                         // current and maximum are always provided.
-                        if (((Boolean) values.animating.getValue()).booleanValue()) {
+                        if (values.animating.getValue().booleanValue()) {
                             InsetsRulers.provideRulers(scope, values.sourceRulers, values.source, width, height);
                             InsetsRulers.provideRulers(scope, values.targetRulers, values.target, width, height);
                         }

@@ -77,7 +77,7 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                         // If the Downloads directory is missing and cannot be created, the export
                         // fails with the configured directory error.
                         if (!externalStoragePublicDirectory.exists() && !externalStoragePublicDirectory.mkdirs()) {
-                            throw new IllegalStateException(ConfigReader.read((ConfigValue) ConfigHolder.dirError.getValue()).toString());
+                            throw new IllegalStateException(ConfigReader.read(ConfigHolder.dirError.getValue()).toString());
                         }
                         file.getClass();
                         String name2 = file.getName();
@@ -145,14 +145,14 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                                 // A null Uri means the provider did not create the row, so the
                                 // export fails with the configured insert error.
                                 if (insert == null) {
-                                    throw new IllegalStateException(ConfigReader.read((ConfigValue) ConfigHolder.insertError.getValue()).toString());
+                                    throw new IllegalStateException(ConfigReader.read(ConfigHolder.insertError.getValue()).toString());
                                 }
                                 String str2;
                                 // Any failure after the insert removes the pending entry again.
                                 try {
                                     OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                                     if (openOutputStream == null) {
-                                        throw new IllegalStateException(ConfigReader.read((ConfigValue) ConfigHolder.streamError.getValue()).toString());
+                                        throw new IllegalStateException(ConfigReader.read(ConfigHolder.streamError.getValue()).toString());
                                     }
                                     try {
                                         FileInputStream fileInputStream = new FileInputStream(file);
@@ -224,11 +224,11 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
             case 0:
                 TaskScope taskScope = (TaskScope) value;
                 TaskContinuation continuation2 = (TaskContinuation) continuation;
-                DownloadExportTask task = (DownloadExportTask) create(continuation2, taskScope);
+                DownloadExportTask task = create(continuation2, taskScope);
                 task.invokeSuspend(unit);
                 return unit;
             default:
-                return ((DownloadExportTask) create((TaskContinuation) continuation, (TaskScope) value)).invokeSuspend(unit);
+                return create((TaskContinuation) continuation, (TaskScope) value).invokeSuspend(unit);
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class ReflectiveCallable extends CallableBase implements Callabl
         if (!isDefault && this instanceof FunctionCallable) {
             FunctionCallable function = (FunctionCallable) this;
             FunctionInfo descriptor = function.descriptor;
-            if (VisibilityMapper.map((VisibilityValue) DescriptorProperties.visibility.read(DescriptorProperties.PROPERTIES[17], descriptor)) != VisibilityKind.PRIVATE) {
+            if (VisibilityMapper.map(DescriptorProperties.visibility.read(DescriptorProperties.PROPERTIES[17], descriptor)) != VisibilityKind.PRIVATE) {
                 List parameters = function.getParameters();
                 // An empty parameter list skips the scan.
                 if (parameters == null || !parameters.isEmpty()) {

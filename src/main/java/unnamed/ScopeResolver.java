@@ -172,7 +172,7 @@ public final class ScopeResolver extends KindedNode {
                     String appId = rule.id;
                     // A per-app override replaces delay, maxCount and timeout on each item and on
                     // each of its rules. A null override field keeps the existing value.
-                    AppOverride override = (AppOverride) OverrideRegistry.overrides.get(appId);
+                    AppOverride override = OverrideRegistry.overrides.get(appId);
                     Iterable items = rule.groups;
                     if (override != null) {
                         ArrayList overridden = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(items, 10));
@@ -337,7 +337,7 @@ public final class ScopeResolver extends KindedNode {
     public static Boolean enabledOn(GlobalFilterEntry entry, String appId, AppInfo component, String scopeName, Set enabledIds) {
         EmptyList emptyList = EmptyList.INSTANCE;
         RawSubscription group = entry.group;
-        AppExclusion exclusion = (AppExclusion) entry.exclusion.getValue();
+        AppExclusion exclusion = entry.exclusion.getValue();
         RawGlobalGroup item = entry.item;
         Boolean enable = entry.enable;
         List filters = item.appFilters;
@@ -410,7 +410,7 @@ public final class ScopeResolver extends KindedNode {
         } else {
             // An explicit exclusion entry overrides the reasons. An unmatched
             // entry stays null and is never counted.
-            Boolean excluded = (Boolean) exclusion.excludedApps.get(appId);
+            Boolean excluded = exclusion.excludedApps.get(appId);
             enabled = excluded != null ? !excluded.booleanValue() : reasons.isEmpty();
         }
         return enabled;

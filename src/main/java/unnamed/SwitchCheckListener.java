@@ -32,7 +32,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         try {
             PrefStore store = Prefs.getStore();
             synchronized (store) {
-                PrefState value = (PrefState) store.state.getValue();
+                PrefState value = store.state.getValue();
                 PrefState updated = PrefState.copy(value, false, false, false, null, null, -5);
                 store.state.j(updated);
                 store.persist(updated);

@@ -97,7 +97,7 @@ public final class SwitchSupplier implements ResultCallback {
                     MatcherMatchResult match = Container.pattern.match(signature);
                     CallableRef source;
                     if (match != null) {
-                        source = container.resolveIndexed(signature, Integer.parseInt((String) ((Groups) match.groupValues()).get(1)));
+                        source = container.resolveIndexed(signature, Integer.parseInt((String) match.groupValues().get(1)));
                     } else if (container instanceof RootContainer) {
                         ResolvedMember member = container.resolveMember(bindingSignature, signature);
                         source = new StateSource(container, signature, payload, member);
@@ -118,7 +118,7 @@ public final class SwitchSupplier implements ResultCallback {
                     MatcherMatchResult match = Container.pattern.match(signature);
                     CallableRef source;
                     if (match != null) {
-                        source = container.resolveIndexed(signature, Integer.parseInt((String) ((Groups) match.groupValues()).get(1)));
+                        source = container.resolveIndexed(signature, Integer.parseInt((String) match.groupValues().get(1)));
                     } else if (container instanceof RootContainer) {
                         ResolvedMember member = container.resolveMember(bindingSignature, signature);
                         source = new FieldSource(container, signature, payload, member);

@@ -207,7 +207,7 @@ public abstract class TraversalUtils {
                 return;
             }
             size--;
-            KeyEventBase branch = (KeyEventBase) branches.removeAt(size);
+            KeyEventBase branch = branches.removeAt(size);
             if ((branch.childKindMask & 262144) != 0) {
                 // Follows the chain through child while nodes stay attached; the first detached
                 // node ends this branch's chain.

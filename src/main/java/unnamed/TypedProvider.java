@@ -133,12 +133,12 @@ public final class TypedProvider implements Initializer {
 
     private Object installedAppsPermission() {
         Object request;
-        ConfigValue keyProvider = (ConfigValue) Permissions.installedAppsKey.getValue();
-        ConfigValue valueProvider = (ConfigValue) Permissions.installedAppsValue.getValue();
+        ConfigValue keyProvider = Permissions.installedAppsKey.getValue();
+        ConfigValue valueProvider = Permissions.installedAppsValue.getValue();
         PermissionCache requirementCache = PermissionRegistry.cache;
         // The first call registers a check under the permission name, and later calls reuse the
         // cached one.
-        PermissionChecker permission = (PermissionChecker) requirementCache.get("com.android.permission.GET_INSTALLED_APPS");
+        PermissionChecker permission = requirementCache.get("com.android.permission.GET_INSTALLED_APPS");
         if (permission == null) {
             InstalledAppsCheck installedAppsCheck = new InstalledAppsCheck();
             requirementCache.put("com.android.permission.GET_INSTALLED_APPS", installedAppsCheck);
@@ -264,7 +264,7 @@ public final class TypedProvider implements Initializer {
         ConfigValue keyProvider = (ConfigValue) Permissions.localNetworkKey.getValue();
         ConfigValue valueProvider = (ConfigValue) Permissions.localNetworkValue.getValue();
         PermissionCache requirementCache = PermissionRegistry.cache;
-        PermissionChecker permission = (PermissionChecker) requirementCache.get("android.permission.ACCESS_LOCAL_NETWORK");
+        PermissionChecker permission = requirementCache.get("android.permission.ACCESS_LOCAL_NETWORK");
         if (permission == null) {
             LocalNetworkCheck localNetworkCheck = new LocalNetworkCheck();
             requirementCache.put("android.permission.ACCESS_LOCAL_NETWORK", localNetworkCheck);
@@ -276,10 +276,10 @@ public final class TypedProvider implements Initializer {
 
     private Object notificationPermission() {
         Object request;
-        ConfigValue keyProvider = (ConfigValue) Permissions.notificationKey.getValue();
-        ConfigValue valueProvider = (ConfigValue) Permissions.notificationValue.getValue();
+        ConfigValue keyProvider = Permissions.notificationKey.getValue();
+        ConfigValue valueProvider = Permissions.notificationValue.getValue();
         PermissionCache requirementCache = PermissionRegistry.cache;
-        PermissionChecker permission = (PermissionChecker) requirementCache.get("android.permission.POST_NOTIFICATIONS");
+        PermissionChecker permission = requirementCache.get("android.permission.POST_NOTIFICATIONS");
         if (permission == null) {
             NotificationCheck notificationCheck = new NotificationCheck();
             requirementCache.put("android.permission.POST_NOTIFICATIONS", notificationCheck);

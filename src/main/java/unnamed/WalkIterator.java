@@ -28,7 +28,7 @@ public final class WalkIterator extends FileIterator {
     this.kind = (byte) 1;
     this.source = walkOptions;
     this.cursor = new ArrayDeque();
-    File file = (File) walkOptions.start;
+    File file = walkOptions.start;
     if (file.isDirectory()) {
       ((ArrayDeque) this.cursor).push(createWalker(file));
     } else if (file.isFile()) {
@@ -97,7 +97,7 @@ public final class WalkIterator extends FileIterator {
    * Logger.unreachable.
    */
   public WalkStep createWalker(File file) {
-    int ordinal = ((WalkOrder) ((WalkOptions) this.source).direction).ordinal();
+    int ordinal = ((WalkOptions) this.source).direction.ordinal();
     if (ordinal != 0) {
       if (ordinal == 1) {
         return new DirWalkStep(file);
