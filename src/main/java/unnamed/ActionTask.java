@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -201,19 +202,19 @@ public final class ActionTask implements Action, Initializer {
                 linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 // 8388613 is Gravity.END, which right-aligns the button row in left-to-right
                 // layouts.
-                linearLayout2.setGravity(8388613);
+                linearLayout2.setGravity(Gravity.END);
                 linearLayout2.setPadding(0, activity.dpToPx(16), 0, 0);
                 TextView textView2 = new TextView(activity);
                 textView2.setText("关闭");
                 textView2.setTextSize(14.0f);
                 textView2.setTextColor(activity.getMutedColor());
                 // 17 is Gravity.CENTER.
-                textView2.setGravity(17);
+                textView2.setGravity(Gravity.CENTER);
                 textView2.setPadding(activity.dpToPx(16), activity.dpToPx(10), activity.dpToPx(16), activity.dpToPx(10));
                 textView2.setBackground(activity.roundedBackground(activity.getCardColor(), 12));
                 textView2.setOnClickListener(new ClickActionListener(dialogHandle, (byte) 0));
                 // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.rightMargin = activity.dpToPx(8);
                 linearLayout2.addView(textView2, layoutParams2);
                 TextView textView3 = new TextView(activity);
@@ -221,7 +222,7 @@ public final class ActionTask implements Action, Initializer {
                 textView3.setTextSize(14.0f);
                 // -1 is opaque white (0xFFFFFFFF) on the accent background.
                 textView3.setTextColor(-1);
-                textView3.setGravity(17);
+                textView3.setGravity(Gravity.CENTER);
                 textView3.setPadding(activity.dpToPx(16), activity.dpToPx(10), activity.dpToPx(16), activity.dpToPx(10));
                 textView3.setBackground(activity.roundedBackground(activity.getAccentColor(), 12));
                 textView3.setOnClickListener(new CopyCommandListener(activity, concat, (byte) 0));
@@ -264,7 +265,7 @@ public final class ActionTask implements Action, Initializer {
                 if (ResultUtils.exceptionOrNull(panic3) != null) {
                     // 0 is Toast.LENGTH_SHORT. It is shown only when no picker can handle
                     // OPEN_DOCUMENT.
-                    Toast.makeText(activity, "找不到文件选择器", 0).show();
+                    Toast.makeText(activity, "找不到文件选择器", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,9 +42,9 @@ public abstract class BannerStyler {
         final float d4 = UnitConverter.dpToPx(12.0f);
         textView.setPaddingRelative((int)d, (int)d2, (int)d3, (int)d4);
         // -2 is WRAP_CONTENT for both width and height.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Unit 0 is pixels, because the size has already been converted.
-        textView.setTextSize(0, UnitConverter.textSizeToPx(CoroutineScopeFactory.sp(14)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, UnitConverter.textSizeToPx(CoroutineScopeFactory.sp(14)));
         // -1 is opaque white and -16777216 is opaque black.
         textView.setTextColor(isDarkTheme() ? -1 : -16777216);
         if (InputFlags.breakStrategyAvailable) {

@@ -179,7 +179,7 @@ public final class TypedProvider implements Initializer {
         Iterable supportedAbis = Sets.asIterable(Build.SUPPORTED_ABIS);
         Set supported64BitAbis = Sets.toSet(Build.SUPPORTED_64_BIT_ABIS);
         // ApplicationInfo.FLAG_EXTRACT_NATIVE_LIBS
-        boolean isExtracted = (applicationInfo.flags & 268435456) != 0;
+        boolean isExtracted = (applicationInfo.flags & ApplicationInfo.FLAG_EXTRACT_NATIVE_LIBS) != 0;
         // The trailing '/' is trimmed before appending, so "/data/app/x/lib/arm64/" and
         // "/data/app/x/lib/arm64" both give "/data/app/x/lib/arm64/libprivkitstarter.so".
         String nativeStarter = StringJoin.append(StringUtils.trimEnd(nativeLibraryDir, '/'), (char) 47 + "libprivkitstarter.so");

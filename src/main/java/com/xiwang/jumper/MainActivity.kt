@@ -17,6 +17,8 @@ import android.provider.OpenableColumns
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -138,17 +140,17 @@ class MainActivity : Activity(), RefreshWorker {
             tab.setPadding(0, dpToPx(14), 0, dpToPx(14))
             tab.setOnClickListener { openPage(index) }
             val params = if (fillBoardList) LinearLayout.LayoutParams(dpToPx(96), dpToPx(68))
-            else LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+            else LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f)
             bar.addView(tab, params)
         }
         navBar = bar
         val root = FrameLayout(this)
         root.setBackgroundColor(backgroundColor)
-        root.addView(container, FrameLayout.LayoutParams(-1, -1))
+        root.addView(container, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
         val barParams = if (fillBoardList) {
-            FrameLayout.LayoutParams(-2, -1, if (getGripSide() == "left") Gravity.START else Gravity.END)
+            FrameLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, if (getGripSide() == "left") Gravity.START else Gravity.END)
         } else {
-            FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM)
+            FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM)
         }
         root.addView(bar, barParams)
         root.setOnApplyWindowInsetsListener(InsetsListener(this))
@@ -415,7 +417,7 @@ class MainActivity : Activity(), RefreshWorker {
             button.setPadding(dpToPx(16), dpToPx(10), dpToPx(16), dpToPx(10))
             button.background = roundedBackground(if (main) accentColor else cardColor, 12)
             button.setOnClickListener { action() }
-            val params = LinearLayout.LayoutParams(-2, -2)
+            val params = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             params.leftMargin = dpToPx(8)
             row.addView(button, params)
         }
@@ -427,7 +429,7 @@ class MainActivity : Activity(), RefreshWorker {
         list.orientation = LinearLayout.VERTICAL
         list.setPadding(dpToPx(16), dpToPx(16), dpToPx(16), dpToPx(96))
         rows.forEach { row ->
-            val params = LinearLayout.LayoutParams(-1, -2)
+            val params = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             params.bottomMargin = dpToPx(8)
             list.addView(row, params)
         }
@@ -445,7 +447,7 @@ class MainActivity : Activity(), RefreshWorker {
         texts.orientation = LinearLayout.VERTICAL
         texts.addView(createLabel(title, 15f, textColor, true))
         if (subtitle != null) texts.addView(createLabel(subtitle, 12f, mutedColor, false))
-        card.addView(texts, LinearLayout.LayoutParams(0, -2, 1f))
+        card.addView(texts, LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f))
         if (end != null) card.addView(end)
         return card
     }
@@ -614,12 +616,12 @@ class MainActivity : Activity(), RefreshWorker {
             val overlay = View(activity)
             overlay.setBackgroundColor(0x66000000)
             val root = FrameLayout(activity)
-            root.addView(overlay, FrameLayout.LayoutParams(-1, -1))
+            root.addView(overlay, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             val frame = LinearLayout(activity)
             frame.gravity = Gravity.CENTER
             frame.setPadding(activity.dpToPx(24), 0, activity.dpToPx(24), 0)
-            frame.addView(view, LinearLayout.LayoutParams(-1, -2))
-            root.addView(frame, FrameLayout.LayoutParams(-1, -1))
+            frame.addView(view, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            root.addView(frame, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             overlay.setOnClickListener { dialog.cancel() }
             dialog.setContentView(root)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -138,7 +138,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
             Intent stopIntent = new Intent(service, PrivilegeAdbPairingService.class)
                     .setAction("priv.kit.ui.action.STOP_ADB_PAIRING_NOTIFICATION");
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, 201326592);
+            PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Action stopAction = new Notification.Action.Builder(null, stopLabel, stopPendingIntent).build();
             Notification.Builder withStop = builder.addAction(stopAction);
             RemoteInput input = new RemoteInput.Builder("pairing_code")
@@ -164,7 +164,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
         Intent stopIntent = new Intent(service, PrivilegeAdbPairingService.class)
                 .setAction("priv.kit.ui.action.STOP_ADB_PAIRING_NOTIFICATION");
         // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, 201326592);
+        PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Action stopAction = new Notification.Action.Builder(null, stopLabel, stopPendingIntent).build();
         Notification notification = builder.addAction(stopAction).build();
         // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
@@ -226,7 +226,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
             Intent stopIntent = new Intent(service, PrivilegeAdbPairingService.class)
                     .setAction("priv.kit.ui.action.STOP_ADB_PAIRING_NOTIFICATION");
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, 201326592);
+            PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Action stopAction = new Notification.Action.Builder(null, stopLabel, stopPendingIntent).build();
             Notification x = builder.addAction(stopAction).build();
             // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
