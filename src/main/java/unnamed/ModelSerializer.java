@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Own code, plain: the generated serializers of app models that the companions SerializerHolder,
  * SerializerHolder2, SerializerProvider2 and SerializerCompanion, and TypedProvider kind 19, hand
  * out. Which models they serialize is unknown and no job reaches them, so none is built.
  */
-public abstract class ModelSerializer implements i61, Serializer {
+public abstract class ModelSerializer implements KSerializer<Object>, Serializer {
     public static final ModelSerializer INSTANCE = null;
 }
 
 /** The serializer that SerializerHolder2 hands out (see ModelSerializer). */
-abstract class ElementSerializer implements i61 {
+abstract class ElementSerializer implements KSerializer<Object> {
     static final ElementSerializer INSTANCE = null;
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder {
    public static final LazyValue defaultSerializer;
 
@@ -14,7 +16,7 @@ public final class SerializerHolder {
    /**
     * Every call returns the same ModelSerializer.INSTANCE.
     */
-   public final i61 serializer() {
+   public final KSerializer<Object> serializer() {
       return ModelSerializer.INSTANCE;
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder2 {
     /**
      * Always returns the shared ElementSerializer instance.
      */
-    public final i61 serializer() {
+    public final KSerializer<Object> serializer() {
         return ElementSerializer.INSTANCE;
     }
 }
