@@ -3,8 +3,8 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
 
-/** Stand-in glue: a real kotlinx.serialization serializer typed as the code's KSerializer and i61. */
-public class SerializerAdapter implements KSerializer, i61 {
+/** Stand-in glue: a real kotlinx.serialization serializer typed as the code's KSerializer. */
+public class SerializerAdapter implements KSerializer {
     public final kotlinx.serialization.KSerializer<Object> serializer;
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package li.gkd.app.subscription
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -12,7 +13,6 @@ import unnamed.NamedRule
 import unnamed.RawGlobalAppSerializer
 import unnamed.SerializerAdapter
 import unnamed.SwipeArgSerializer
-import unnamed.pc1
 
 /**
  * A subscription of click rules as its JSON file holds it: rule groups per app, global rule
@@ -183,11 +183,11 @@ data class RawSubscription(
 
         companion object {
             @JvmField
-            val childSerializers: Array<pc1?> = arrayOf(null, null, intList(), intList())
+            val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null, intList(), intList())
 
-            private fun intList() = pc1(lazy(LazyThreadSafetyMode.PUBLICATION) {
-                SerializerAdapter(ListSerializer(Int.serializer()))
-            })
+            private fun intList() = lazy(LazyThreadSafetyMode.PUBLICATION) {
+                ListSerializer(Int.serializer())
+            }
         }
     }
 
