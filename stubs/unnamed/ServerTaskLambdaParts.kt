@@ -13,7 +13,6 @@ import java.io.File
 import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** kotlin.jvm.internal.FunctionReferenceImpl with its bound receiver as `m`. */
 abstract class kn0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
@@ -113,10 +112,6 @@ class fk0
 
 /** Compose's FocusInteraction.Unfocus of a Focus. */
 class gk0(val focus: fk0)
-
-/** kotlinx.serialization's SerialDescriptor as b13 (k, j and g are its element checks). */
-@OptIn(kotlinx.serialization.SealedSerializationApi::class)
-class b13Descriptor(descriptor: SerialDescriptor) : b13, SerialDescriptor by descriptor
 
 /** kotlinx.serialization json's JsonElementMarker: `b` is isUnmarkedNull. */
 class b11 {

@@ -12,6 +12,8 @@ import java.net.ServerSocket;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import priv.kit.core.internal.server.PrivilegeServerMain;
 
 /**
@@ -90,14 +92,14 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 }
                 return qp3.a;
             case 1:
-                b13 descriptor = (b13) p1;
+                SerialDescriptor descriptor = (SerialDescriptor) p1;
                 int intValue = ((Number) p2).intValue();
                 descriptor.getClass();
                 b11 marker = (b11) this.m;
                 marker.getClass();
-                // True only when descriptor.k(intValue) is false and the element's g() is true;
-                // the result is also stored in marker.b.
-                boolean z2 = (descriptor.k(intValue) || !descriptor.j(intValue).g()) ? false : true;
+                // True only when descriptor.isElementOptional(intValue) is false and the element's
+                // isNullable() is true; the result is also stored in marker.b.
+                boolean z2 = (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
                 marker.b = z2;
                 return Boolean.valueOf(z2);
             case 2:
