@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Stand-in for Compose runtime's SourceInformationGroupIterator: walks the child groups of one group of a GroupKey2 table. */
+/** Stand-in for Compose runtime's SourceInformationGroupIterator: walks the child groups of one group of a SlotTable table. */
 public final class GroupIterator implements Iterator<GroupIterable> {
-    private final GroupKey2 table;
+    private final SlotTable table;
     private final int parent;
     private final Scope sourceInformation;
     private final ItemKey path;
     private int next;
 
-    public GroupIterator(GroupKey2 table, int parent, Scope sourceInformation, ItemKey path) {
+    public GroupIterator(SlotTable table, int parent, Scope sourceInformation, ItemKey path) {
         this.table = table;
         this.parent = parent;
         this.sourceInformation = sourceInformation;

@@ -25,12 +25,12 @@ public final class MathUtils2 {
     }
 
     /** MutableVector's pop, or null for no vector or an empty one. */
-    public static KeyEventBase popOrNull(Executor2 stack) {
+    public static KeyEventBase popOrNull(NodeStack stack) {
         return stack == null || stack.size == 0 ? null : stack.removeAt(stack.size - 1);
     }
 
     /** Compose's addLayoutNodeChildren: pushes the chain head of each child of the node's layout node. */
-    public static void pushChildren(Executor2 stack, KeyEventBase node) {
+    public static void pushChildren(NodeStack stack, KeyEventBase node) {
         for (LayoutTreeNode child : ownerOf(node).children) {
             stack.add((KeyEventBase) child.nodes.head);
         }

@@ -23,7 +23,7 @@ class LayoutTreeNode(@JvmField val nodes: NodeSequence, private val parent: Layo
 }
 
 /** MutableVector of modifier nodes used as a stack. */
-class Executor2(content: Array<KeyEventBase?>) {
+class NodeStack(content: Array<KeyEventBase?>) {
     private val items = content.filterNotNull().toMutableList()
 
     @JvmField

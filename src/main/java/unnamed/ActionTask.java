@@ -292,7 +292,7 @@ public final class ActionTask implements Action, Initializer {
                         "提醒内容",
                         CollectionsUtil.listOf(
                                 new EditField("内容",
-                                        SerializerHolder4.getInstance().state.getValue().text,
+                                        SettingsState.getInstance().state.getValue().text,
                                         "可用 ${1} 规则名 / ${2} 组名 / ${3} 次数", false)
                         ),
                         null,

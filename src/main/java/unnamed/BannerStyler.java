@@ -17,14 +17,14 @@ public abstract class BannerStyler {
             new DefaultFactory((byte)17));
 
     public static Toast toast;
-    public static ActionTask2 activeBanner;
+    public static ShownBanner activeBanner;
     public static long lastTimestamp;
 
     /**
      * A non-null darkModeOverride wins; null falls back to the system night mode.
      */
     public static boolean isDarkTheme() {
-        final Boolean isDarkTheme = SerializerHolder4.getInstance().settings.getValue().darkModeOverride;
+        final Boolean isDarkTheme = SettingsState.getInstance().settings.getValue().darkModeOverride;
         if (isDarkTheme != null) {
             return isDarkTheme;
         }

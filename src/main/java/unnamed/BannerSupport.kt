@@ -42,4 +42,4 @@ class DefaultFactory(kind: Byte) : () -> Any {
 }
 
 /** The banner being shown. */
-class ActionTask2(@JvmField val view: View)
+class ShownBanner(@JvmField val view: View)

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 public final class GroupIterable implements GroupSequence, Iterable, KotlinMarker {
-  public final GroupKey2 owner;
+  public final SlotTable owner;
   public final int index;
   public final ItemKey key;
 
@@ -11,7 +11,7 @@ public final class GroupIterable implements GroupSequence, Iterable, KotlinMarke
    * The collection argument is not stored. Equality, hashing and iteration use only owner, index
    * and key.
    */
-  public GroupIterable(GroupKey2 groupKeySet, int i, Scope collection, ItemKey apiKey) {
+  public GroupIterable(SlotTable groupKeySet, int i, Scope collection, ItemKey apiKey) {
     this.owner = groupKeySet;
     this.index = i;
     this.key = apiKey;
@@ -38,7 +38,7 @@ public final class GroupIterable implements GroupSequence, Iterable, KotlinMarke
   @Override
   public final Iterator iterator() {
     ItemKey apiKey = this.key;
-    GroupKey2 groupKeySet = this.owner;
+    SlotTable groupKeySet = this.owner;
     int i = this.index;
     // Each call returns a new iterator that starts from the stored index.
     return new GroupIterator(groupKeySet, i, null, apiKey);

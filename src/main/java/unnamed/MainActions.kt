@@ -24,7 +24,7 @@ class SelectionListener(private val activity: MainActivity, private val kind: By
     override fun invoke(value: Any?) {
         when (kind.toInt()) {
             1 -> activity.openPage((value as Number).toInt())
-            8 -> SerializerHolder4.getInstance().saveReminder((value as List<*>).first().toString())
+            8 -> SettingsState.getInstance().saveReminder((value as List<*>).first().toString())
             else -> (activity.navBar as? ScrollIndicatorLayout)?.invalidate()
         }
     }

@@ -27,7 +27,7 @@ class MappedCollector(val downstream: Collector, val kind: Byte) : Collector {
             downstream.emit((value as MapHolder).map)
          }
          4 -> {
-            val holder = (value as ValueHolder2).mapHolder
+            val holder = (value as MapHolderRef).mapHolder
             if (holder != null) {
                downstream.emit(holder)
             }

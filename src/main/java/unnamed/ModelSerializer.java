@@ -4,14 +4,14 @@ import kotlinx.serialization.KSerializer;
 
 /**
  * The generated serializers of app models that the companions SerializerHolder,
- * SerializerHolder2, ModelSerializerProvider and SerializerCompanion, and TypedProvider kind 19, hand
+ * ElementSerializerHolder, ModelSerializerProvider and SerializerCompanion, and TypedProvider kind 19, hand
  * out. Which models they serialize is unknown and nothing reaches them, so none is built.
  */
 public abstract class ModelSerializer implements KSerializer<Object>, Serializer {
     public static final ModelSerializer INSTANCE = null;
 }
 
-/** The serializer that SerializerHolder2 hands out (see ModelSerializer). */
+/** The serializer that ElementSerializerHolder hands out (see ModelSerializer). */
 abstract class ElementSerializer implements KSerializer<Object> {
     static final ElementSerializer INSTANCE = null;
 }

@@ -11,7 +11,7 @@ import li.gkd.app.subscription.RawSubscription.StringMatcher;
  * Element indices 0 to 5 must stay in the same order in the descriptor, childSerializers,
  * deserialize and serialize.
  */
-public final class RawGlobalAppSerializer implements Serializer2 {
+public final class RawGlobalAppSerializer implements GeneratedModelSerializer {
     public static final RawGlobalAppSerializer INSTANCE = new RawGlobalAppSerializer();
     private static final SerialDescriptor DESCRIPTOR;
 

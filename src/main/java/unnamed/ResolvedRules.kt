@@ -62,7 +62,7 @@ class ResultHolder(@JvmField val pair: Any?)
 
 class MapHolder(@JvmField val map: Map<*, *>)
 
-class ValueHolder2(@JvmField val mapHolder: MapHolder?)
+class MapHolderRef(@JvmField val mapHolder: MapHolder?)
 
 class FlagsState(@JvmField val primaryFlag: Boolean, @JvmField val secondaryFlag: Boolean, @JvmField val enabled: Boolean)
 

@@ -84,7 +84,7 @@ data class AppSettings(@JvmField val text: String)
 data class DisplaySettings(@JvmField val darkModeOverride: Boolean?)
 
 /** The reminder and display settings, from the PrefState. */
-class SerializerHolder4 private constructor(private val store: PrefStore) {
+class SettingsState private constructor(private val store: PrefStore) {
     @JvmField
     val state = FlowState(AppSettings(store.state.value.reminder ?: DEFAULT_REMINDER))
 
@@ -103,13 +103,13 @@ class SerializerHolder4 private constructor(private val store: PrefStore) {
     companion object {
         const val DEFAULT_REMINDER = "已跳过 \${2}：\${1}（第 \${3} 次）"
 
-        private var instance: SerializerHolder4? = null
+        private var instance: SettingsState? = null
 
         @JvmStatic
         @Synchronized
-        fun getInstance(): SerializerHolder4 {
+        fun getInstance(): SettingsState {
             val store = Prefs.getStore()
-            if (instance?.store !== store) instance = SerializerHolder4(store)
+            if (instance?.store !== store) instance = SettingsState(store)
             return instance!!
         }
     }

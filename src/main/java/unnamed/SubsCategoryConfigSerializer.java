@@ -4,7 +4,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import li.gkd.db.SubsCategoryConfig;
 
-public final class SubsCategoryConfigSerializer implements Serializer2 {
+public final class SubsCategoryConfigSerializer implements GeneratedModelSerializer {
     public static final SubsCategoryConfigSerializer INSTANCE = new SubsCategoryConfigSerializer();
     private static final SerialDescriptor descriptor;
 

@@ -63,7 +63,7 @@ public abstract class TraversalUtils {
             if ((((KeyEventBase) nearestAncestor.nodes.tail).childKindMask & 262144) != 0) {
                 while (keyEventBase != null) {
                     if ((keyEventBase.kindMask & 262144) != 0) {
-                        Executor2 unwrapped = null;
+                        NodeStack unwrapped = null;
                         KeyEventBase delegatableNode = keyEventBase;
                         // Unwraps DelegateOwnerNode entries. A single matching delegate replaces
                         // the current node in place. With two or more, all of them are pushed onto
@@ -86,7 +86,7 @@ public abstract class TraversalUtils {
                                             delegatableNode = delegate;
                                         else {
                                             if (unwrapped == null)
-                                                unwrapped = new Executor2(new KeyEventBase[16]);
+                                                unwrapped = new NodeStack(new KeyEventBase[16]);
                                             // At the second match, delegatableNode still holds the
                                             // first delegate, so it goes onto the stack before the
                                             // second one.
@@ -136,7 +136,7 @@ public abstract class TraversalUtils {
             if ((((KeyEventBase) nearestAncestor.nodes.tail).childKindMask & 262144) != 0) {
                 while (keyEventBase != null) {
                     if ((keyEventBase.kindMask & 262144) != 0) {
-                        Executor2 unwrapped = null;
+                        NodeStack unwrapped = null;
                         KeyEventBase delegatableNode = keyEventBase;
                         while (delegatableNode != null) {
                             boolean proceed = true;
@@ -157,7 +157,7 @@ public abstract class TraversalUtils {
                                             delegatableNode = delegate;
                                         else {
                                             if (unwrapped == null)
-                                                unwrapped = new Executor2(new KeyEventBase[16]);
+                                                unwrapped = new NodeStack(new KeyEventBase[16]);
                                             if (delegatableNode != null) {
                                                 unwrapped.add(delegatableNode);
                                                 delegatableNode = null;
@@ -194,7 +194,7 @@ public abstract class TraversalUtils {
         if (!self.node.attached) {
             StateChecks.fail("visitSubtreeIf called on an unattached node");
         }
-        Executor2 branches = new Executor2(new KeyEventBase[16]);
+        NodeStack branches = new NodeStack(new KeyEventBase[16]);
         KeyEventBase root = self.node;
         KeyEventBase firstChild = root.child;
         // With no child, the root's children are stacked directly.
@@ -214,7 +214,7 @@ public abstract class TraversalUtils {
                 for (KeyEventBase keyEventBase = branch; keyEventBase != null && keyEventBase.attached; keyEventBase = keyEventBase.child) {
                     if ((keyEventBase.kindMask & 262144) != 0) {
                         KeyEventBase delegatableNode = keyEventBase;
-                        Executor2 unwrapped = null;
+                        NodeStack unwrapped = null;
                         while (delegatableNode != null) {
                             if (delegatableNode instanceof ValueSupplier) {
                                 ValueSupplier supplier = (ValueSupplier) delegatableNode;
@@ -238,7 +238,7 @@ public abstract class TraversalUtils {
                                             delegatableNode = delegate;
                                         else {
                                             if (unwrapped == null)
-                                                unwrapped = new Executor2(new KeyEventBase[16]);
+                                                unwrapped = new NodeStack(new KeyEventBase[16]);
                                             if (delegatableNode != null) {
                                                 unwrapped.add(delegatableNode);
                                                 delegatableNode = null;

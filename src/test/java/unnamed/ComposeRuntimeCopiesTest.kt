@@ -67,14 +67,14 @@ class ComposeRuntimeCopiesTest {
 
     @Test
     fun slotTableGroupIteratesItsChildrenAndEqualsByTableIndexAndPath() {
-        val table = GroupKey2(intArrayOf(-1, 0, 1, 0))
+        val table = SlotTable(intArrayOf(-1, 0, 1, 0))
         val root = GroupIterable(table, 0, null, ItemKey("root"))
         val children = root.iterator().asSequence().map { (it as GroupIterable).index }.toList()
         assertEquals(listOf(1, 3), children)
         val same = GroupIterable(table, 0, null, ItemKey("root"))
         assertEquals(same, root)
         assertEquals(same.hashCode(), root.hashCode())
-        assertNotEquals(GroupIterable(GroupKey2(intArrayOf(-1)), 0, null, ItemKey("root")), root)
+        assertNotEquals(GroupIterable(SlotTable(intArrayOf(-1)), 0, null, ItemKey("root")), root)
         assertNotEquals(GroupIterable(table, 0, null, ItemKey("other")), root)
     }
 

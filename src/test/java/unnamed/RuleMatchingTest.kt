@@ -263,7 +263,7 @@ class RuleMatchingTest {
         val splash = ComponentName(PKG, "com.example.Splash")
         shadowOf(app.packageManager).addActivityIfNotPresent(splash)
         saveRules(RawAppGroup(1, "开屏", rules = listOf(RawRule(name = "跳过按钮", matches = listOf("[text=\"跳过\"]")))))
-        SerializerHolder4.getInstance().saveReminder("\${1}/\${2}/\${3}")
+        SettingsState.getInstance().saveReminder("\${1}/\${2}/\${3}")
         val service = connect()
         service.show(PKG, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, splash.className)
         service.show(PKG)

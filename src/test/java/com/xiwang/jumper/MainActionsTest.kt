@@ -31,7 +31,7 @@ import unnamed.Flows
 import unnamed.LearnCandidate
 import unnamed.PrivilegeHelper
 import unnamed.Prefs
-import unnamed.SerializerHolder4
+import unnamed.SettingsState
 import unnamed.SubscriptionRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,7 +156,7 @@ class MainActionsTest {
         screen().tap("提醒内容")
         dialog().filterIsInstance<EditText>().single().setText("跳过 \${1}")
         dialog().tap("保存")
-        assertEquals("跳过 \${1}", SerializerHolder4.getInstance().state.value.text)
+        assertEquals("跳过 \${1}", SettingsState.getInstance().state.value.text)
 
         screen().tap("清理缓存")
         settle { ShadowToast.getTextOfLatestToast() == "已清理缓存" }

@@ -5,6 +5,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /**
  * childSerializers returns one serializer per descriptor element, in element order.
  */
-public interface Serializer2 extends KSerializer, GeneratedSerializer<Object> {
+public interface GeneratedModelSerializer extends KSerializer, GeneratedSerializer<Object> {
     KSerializer[] childSerializers();
 }
