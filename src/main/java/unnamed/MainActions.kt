@@ -117,7 +117,7 @@ class SwitchConfirmAction(private val switch: Switch, private val activity: Main
         val store = Prefs.getStore()
         synchronized(store) {
             val updated = store.state.value.copy(enabled = true)
-            store.state.j(updated)
+            store.state.value = updated
             store.persist(updated)
         }
         switch.isChecked = true

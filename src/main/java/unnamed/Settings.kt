@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
 import li.gkd.app.App
 
 /**
@@ -37,7 +38,7 @@ class PrefStore(private val context: Context) {
     private val prefs get() = context.getSharedPreferences("jumper", Context.MODE_PRIVATE)
 
     @JvmField
-    val state = FlowState(
+    val state = MutableStateFlow(
         PrefState(
             prefs.getBoolean("show_toast", false),
             prefs.getBoolean("show_overlay", false),
@@ -86,16 +87,16 @@ data class DisplaySettings(@JvmField val darkModeOverride: Boolean?)
 /** The reminder and display settings, from the PrefState. */
 class SettingsState private constructor(private val store: PrefStore) {
     @JvmField
-    val state = FlowState(AppSettings(store.state.value.reminder ?: DEFAULT_REMINDER))
+    val state = MutableStateFlow(AppSettings(store.state.value.reminder ?: DEFAULT_REMINDER))
 
     @JvmField
-    val settings = FlowState(DisplaySettings(null))
+    val settings = MutableStateFlow(DisplaySettings(null))
 
     fun saveReminder(text: String) {
-        state.j(AppSettings(text))
+        state.value = AppSettings(text)
         synchronized(store) {
             val updated = store.state.value.copy(reminder = text)
-            store.state.j(updated)
+            store.state.value = updated
             store.persist(updated)
         }
     }

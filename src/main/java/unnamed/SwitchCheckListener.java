@@ -34,7 +34,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             synchronized (store) {
                 PrefState value = store.state.getValue();
                 PrefState updated = PrefState.copy(value, false, false, false, null, null, -5);
-                store.state.j(updated);
+                store.state.setValue(updated);
                 store.persist(updated);
             }
         } catch (Throwable th) {

@@ -20,7 +20,7 @@ suspend fun CoroutineScope.ThrottledRetryCoroutine(
                 // and losing each other's change.
                 synchronized(p) {
                     val s = p.state.value.copy(cancelled = cancelled)
-                    p.state.j(s)
+                    p.state.value = s
                     p.persist(s)
                 }
             } catch (_: Throwable) {

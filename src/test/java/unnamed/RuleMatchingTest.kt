@@ -75,7 +75,7 @@ class RuleMatchingTest {
             applicationInfo = ApplicationInfo().apply { packageName = PKG; enabled = true }
         })
         StateFactory.load(app)
-        Prefs.getStore().state.j(Prefs.getStore().state.value.copy(enabled = true))
+        Prefs.getStore().state.value = Prefs.getStore().state.value.copy(enabled = true)
         // root > (A, 跳过, list > (x, y), close)
         first = node("A")
         skip = node("跳过").apply { isClickable = true }
@@ -219,7 +219,9 @@ class RuleMatchingTest {
         assertTrue(shadowOf(skip).performedActions.isEmpty())
     }
 
-    private fun skipping(on: Boolean) = Prefs.getStore().state.j(Prefs.getStore().state.value.copy(enabled = on))
+    private fun skipping(on: Boolean) {
+        Prefs.getStore().state.value = Prefs.getStore().state.value.copy(enabled = on)
+    }
 
     @Test
     fun serviceActsWhileSkippingIsOnWithTheGroupsInEffect() = runBlocking {
