@@ -88,8 +88,7 @@ public final class CapturedType implements TypeBase {
     @Override
     public final ResolverContext getMemberScope() {
         Descriptor descriptor = this.projection.getDescriptor();
-        ResolverContext context = TypeUtils.getResolverContext(descriptor);
-        return context;
+        return TypeUtils.getResolverContext(descriptor);
     }
 
     @Override

@@ -278,8 +278,7 @@ public final class DeferredStateProvider implements Initializer {
                     return Settings.canDrawOverlays(AppHolder.app());
 
                 case 26:
-                    boolean isPassed = Permissions.canUseForegroundService();
-                    return isPassed;
+                    return Permissions.canUseForegroundService();
 
                 case 27:
                     return new PermissionState(

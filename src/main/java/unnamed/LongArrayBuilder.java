@@ -9,8 +9,7 @@ public final class LongArrayBuilder extends ArrayBuilder {
     @Override
     public final Object build() {
         // A copy trimmed to size, so later writes to elements do not change the built array.
-        Object result = Arrays.copyOf(elements, size);
-        return result;
+        return Arrays.copyOf(elements, size);
     }
 
     @Override

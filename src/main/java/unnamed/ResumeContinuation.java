@@ -23,7 +23,6 @@ public final class ResumeContinuation extends BaseContinuation {
       // Marks the continuation as resumed before re-entering the suspending call.
       this.flags |= Integer.MIN_VALUE;
       // The outcome of invoke is returned unchanged.
-      Object outcome = this.owner.invoke(null, this);
-      return outcome;
+      return this.owner.invoke(null, this);
    }
 }

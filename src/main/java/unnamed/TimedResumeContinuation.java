@@ -25,7 +25,6 @@ public final class TimedResumeContinuation extends BaseContinuation {
       this.flags |= Integer.MIN_VALUE;
       // Calls back with 0L and nulls for the other arguments; this continuation is the only
       // non-null one.
-      Object outcome = this.owner.invoke(0L, this, null, null);
-      return outcome;
+      return this.owner.invoke(0L, this, null, null);
    }
 }
