@@ -15,17 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-/** kotlin.jvm.internal.FunctionReferenceImpl with its bound receiver as `m`. */
-abstract class kn0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
-    @JvmField val m: Any? = receiver
-}
-
-/** kotlin.Unit. */
-object qp3 {
-    @JvmField val a: Unit = Unit
-}
-
 /** Compose's FocusState: `a` is isFocused. */
 interface rk0 {
     fun a(): Boolean
@@ -201,16 +190,6 @@ class aq(val mode: Int, val delegate: Any?) {
 object qw3 {
     @JvmStatic
     fun B(continuation: i00): Any = continuation
-}
-
-/** kotlin's throwUninitializedPropertyAccessException. */
-object yw0 {
-    @JvmStatic
-    fun Z(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-
-    /** kotlin's Intrinsics.areEqual. */
-    @JvmStatic
-    fun f(first: Any?, second: Any?): Boolean = first == second
 }
 
 /** Room's transaction runnable on the executor. */

@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.Service;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ForegroundNotification implements Item {
     public final NotificationKey key;
     public final String title;
@@ -127,10 +129,10 @@ public final class ForegroundNotification implements Item {
         }
         ForegroundNotification foregroundNotification = (ForegroundNotification) other;
         return this.key == foregroundNotification.key &&
-               yw0.f(this.title, foregroundNotification.title) &&
-               yw0.f(this.text, foregroundNotification.text) &&
-               yw0.f(this.uri, foregroundNotification.uri) &&
-               yw0.f(this.stopService, foregroundNotification.stopService);
+               Intrinsics.areEqual(this.title, foregroundNotification.title) &&
+               Intrinsics.areEqual(this.text, foregroundNotification.text) &&
+               Intrinsics.areEqual(this.uri, foregroundNotification.uri) &&
+               Intrinsics.areEqual(this.stopService, foregroundNotification.stopService);
     }
 
     @Override

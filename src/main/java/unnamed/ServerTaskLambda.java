@@ -12,13 +12,17 @@ import java.net.ServerSocket;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import priv.kit.core.internal.server.PrivilegeServerMain;
 
 /**
- * Runs one of several two-argument bodies chosen by kind; this.m holds the receiver each body
+ * Runs one of several two-argument bodies chosen by kind; this.receiver holds the receiver each body
  * casts to, so kind and the receiver's type must be passed together.
  */
-public final class ServerTaskLambda extends kn0 implements pm0 {
+public final class ServerTaskLambda extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
     public ServerTaskLambda(int arity, Object owner, Class klass, String name, String signature, int flags, byte kind) {
@@ -27,20 +31,20 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
     }
 
     @Override
-    public final Object y(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
                 rk0 it = (rk0) p1;
                 rk0 it2 = (rk0) p2;
-                uk0 node = (uk0) this.m;
+                uk0 node = (uk0) this.receiver;
                 // Changes are ignored unless node.y is set, and a call where the old and new a()
                 // values are equal returns with no side effects.
                 if (!node.y) {
-                    return qp3.a;
+                    return Unit.INSTANCE;
                 }
                 boolean a = it2.a();
                 if (a == it.a()) {
-                    return qp3.a;
+                    return Unit.INSTANCE;
                 }
                 d2 interaction = node.C;
                 if (interaction != null) {
@@ -88,12 +92,12 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                         node.D = null;
                     }
                 }
-                return qp3.a;
+                return Unit.INSTANCE;
             case 1:
                 b13 descriptor = (b13) p1;
                 int intValue = ((Number) p2).intValue();
                 descriptor.getClass();
-                b11 marker = (b11) this.m;
+                b11 marker = (b11) this.receiver;
                 marker.getClass();
                 // True only when descriptor.k(intValue) is false and the element's g() is true;
                 // the result is also stored in marker.b.
@@ -104,7 +108,7 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 String str = (String) p1;
                 int intValue2 = ((Number) p2).intValue();
                 str.getClass();
-                z82 checker = (z82) this.m;
+                z82 checker = (z82) this.receiver;
                 checker.getClass();
                 boolean z3 = true;
                 // Returns true when the address cannot be bound: a bind with backlog 1 that
@@ -128,11 +132,11 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
             case 3:
                 String packageName = (String) p1;
                 i00 continuation = (i00) p2;
-                return ((mb2) this.m).a(packageName, continuation);
+                return ((mb2) this.receiver).a(packageName, continuation);
             case 4:
                 long j = ((Number) p1).longValue();
                 boolean z4 = ((Boolean) p2).booleanValue();
-                PrivilegeServerMain server = (PrivilegeServerMain) this.m;
+                PrivilegeServerMain server = (PrivilegeServerMain) this.receiver;
                 server.getClass();
                 RuntimeConfig updated = null;
                 // Without a current config the update is kept until one exists
@@ -158,11 +162,11 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                             "Runtime config updated followDeathDelayMillis=" + updated.followDeathDelayMillis
                             + ", activeReconnectOnOwnerDeath=" + updated.activeReconnectOnOwnerDeath);
                 }
-                return qp3.a;
+                return Unit.INSTANCE;
             case 5:
                 long j2 = ((Number) p1).longValue();
                 int i = ((Number) p2).intValue();
-                PrivilegeServerMain server2 = (PrivilegeServerMain) this.m;
+                PrivilegeServerMain server2 = (PrivilegeServerMain) this.receiver;
                 server2.getClass();
                 synchronized (PrivilegeServerMain.LOCK) {
                     OwnerMonitor monitor = PrivilegeServerMain.ownerMonitor;
@@ -188,13 +192,13 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 }
                 Log.i("PrivKitServer",
                         "Owner restart prepared ownerPid=" + i + ", passiveReconnectTimeoutMillis=" + j2);
-                return qp3.a;
+                return Unit.INSTANCE;
             case 6:
                 RuntimeConfig config = (RuntimeConfig) p1;
                 String str2 = (String) p2;
                 config.getClass();
                 str2.getClass();
-                HandshakeClient handshake = (HandshakeClient) this.m;
+                HandshakeClient handshake = (HandshakeClient) this.receiver;
                 handshake.getClass();
                 // For example, a prefix "a.b" calls authority "a.b.privilege.handshake"; the token
                 // is sent both as the argument and in the bundle.
@@ -205,7 +209,7 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
             case 7:
                 mm0 block = (mm0) p1;
                 i00 continuation2 = (i00) p2;
-                it2 database = (it2) this.m;
+                it2 database = (it2) this.receiver;
                 // Without a dq.n element the block runs directly; otherwise an existing rj3
                 // context is reused, and only then is a thread taken from database.b.
                 if (continuation2.a().m(dq.n) == null) {
@@ -223,7 +227,7 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                     Executor executor = database.b;
                     // database.b must be set before a transaction reaches this path.
                     if (executor == null) {
-                        yw0.Z("internalTransactionLimitedExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("internalTransactionLimitedExecutor");
                         throw null;
                     }
                     executor.execute(new kh3(cancellable, database, transaction));
@@ -235,15 +239,15 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
             case 8:
                 File file = (File) p1;
                 i00 continuation3 = (i00) p2;
-                Object unit2 = qp3.a;
-                ((g63) this.m).getClass();
+                Object unit2 = Unit.INSTANCE;
+                ((g63) this.receiver).getClass();
                 uv1 dispatcher = uv1.m;
                 i30 dispatchers = x80.a;
                 d30 contextElement = d30.n;
                 dispatcher.getClass();
                 Object result = wr2.T(ap2.M(dispatcher, contextElement), new e63(file, null, (byte) 0), continuation3);
                 c10 suspended = c10.COROUTINE_SUSPENDED;
-                // Any completed result becomes qp3.a, so callers only see qp3.a or the suspended
+                // Any completed result becomes Unit.INSTANCE, so callers only see Unit.INSTANCE or the suspended
                 // marker.
                 if (result != suspended) {
                     result = unit2;
@@ -256,19 +260,19 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 do0 composer = (do0) p1;
                 int intValue3 = ((Number) p2).intValue();
                 composer.getClass();
-                hj3 content = (hj3) this.m;
+                hj3 content = (hj3) this.receiver;
                 // U and o must stay paired around the content call; intValue3 & 14 keeps only bits
                 // 1 to 3 of the flags.
                 composer.U(-1004452829);
                 content.a(composer, intValue3 & 14);
                 composer.o(false);
-                return qp3.a;
+                return Unit.INSTANCE;
             case 10:
                 ua1 it3 = (ua1) p1;
                 ua1 it4 = (ua1) p2;
                 it3.getClass();
                 it4.getClass();
-                rm3 owner = (rm3) this.m;
+                rm3 owner = (rm3) this.receiver;
                 owner.getClass();
                 // True only when vu1.b.b holds one way but not the other, giving a strict order
                 // from a non-strict test.
@@ -278,7 +282,7 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 ua1 it6 = (ua1) p2;
                 it5.getClass();
                 it6.getClass();
-                xu1 order = (xu1) this.m;
+                xu1 order = (xu1) this.receiver;
                 return Boolean.valueOf(order.a(it5, it6));
         }
     }

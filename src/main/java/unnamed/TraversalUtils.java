@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TraversalUtils {
     /**
      * Maps a single-bit flag from 0x1 to 0x200 onto its bit position 0 to 9; for example 0x40
@@ -22,17 +25,17 @@ public abstract class TraversalUtils {
     }
 
     /**
-     * Records one action tagged 24 on the encoder, paired with qp3.a.
+     * Records one action tagged 24 on the encoder, paired with Unit.INSTANCE.
      */
     public static final void addEvent(Encoder2 encoder) {
         encoder.record(
             new TaggedAction((byte) 24),
-            qp3.a
+            Unit.INSTANCE
         );
     }
 
     /**
-     * Records the dispatch only when forceWrite is set or yw0.f reports the stored value differs
+     * Records the dispatch only when forceWrite is set or Intrinsics.areEqual reports the stored value differs
      * from the new one. The stored value is updated before the dispatch is recorded.
      */
     public static final void dispatchIfChanged(
@@ -40,7 +43,7 @@ public abstract class TraversalUtils {
         Encoder2 encoder,
         Object value
     ) {
-        if (encoder.forceWrite() || !yw0.f(encoder.currentValue(), value)) {
+        if (encoder.forceWrite() || !Intrinsics.areEqual(encoder.currentValue(), value)) {
             encoder.updateValue(value);
             encoder.record(dispatch, value);
         }
@@ -122,7 +125,7 @@ public abstract class TraversalUtils {
     }
 
     /**
-     * Same walk as visitAncestors, but a supplier matches only if yw0.f accepts its supply()
+     * Same walk as visitAncestors, but a supplier matches only if Intrinsics.areEqual accepts its supply()
      * against the start node's and its runtime class is exactly the start node's class.
      */
     public static final void visitAncestorsFrom(ValueSupplier valueSupplier, Transformer2 visitor) {
@@ -143,7 +146,7 @@ public abstract class TraversalUtils {
                             if (delegatableNode instanceof ValueSupplier) {
                                 ValueSupplier supplier = (ValueSupplier) delegatableNode;
                                 // Subclasses and superclasses never match, even with an equal key.
-                                if (yw0.f(valueSupplier.supply(), supplier.supply()) && valueSupplier.getClass() == supplier.getClass())
+                                if (Intrinsics.areEqual(valueSupplier.supply(), supplier.supply()) && valueSupplier.getClass() == supplier.getClass())
                                     proceed = (boolean) visitor.transform(supplier);
                                 if (!proceed) return;
                             } else if ((delegatableNode.kindMask & 262144) != 0 && delegatableNode instanceof DelegateOwnerNode) {
@@ -218,7 +221,7 @@ public abstract class TraversalUtils {
                         while (delegatableNode != null) {
                             if (delegatableNode instanceof ValueSupplier) {
                                 ValueSupplier supplier = (ValueSupplier) delegatableNode;
-                                TraversalAction childCommand = (yw0.f(valueSupplier.supply(), supplier.supply()) && valueSupplier.getClass() == supplier.getClass())
+                                TraversalAction childCommand = (Intrinsics.areEqual(valueSupplier.supply(), supplier.supply()) && valueSupplier.getClass() == supplier.getClass())
                                     ? (TraversalAction) visitor.transform(supplier)
                                     : TraversalAction.ContinueTraversal;
                                 if (childCommand == TraversalAction.CancelTraversal)

@@ -29,7 +29,7 @@ class PrivilegeLaunchTest {
     /** The helper's side of the handshake: ServerTaskLambda kind 6 calls the app's provider with the token. */
     private fun claim(token: String) =
         ServerTaskLambda(2, HandshakeClient(), HandshakeClient::class.java, "claim", "claim", 0, 6)
-            .y(RuntimeConfig(app.packageName, 0, 0L, false), token)
+            .invoke(RuntimeConfig(app.packageName, 0, 0L, false), token)
 
     @Test
     fun launchCommandCarriesTheCorrelationIdThatTheHelperClaims() {
@@ -72,19 +72,19 @@ class PrivilegeLaunchTest {
     fun serverKeepsAConfigUpdateUntilItHasAConfigAndPreparesTheOwnerRestart() {
         val server = PrivilegeServerMain()
         val update = ServerTaskLambda(2, server, PrivilegeServerMain::class.java, "update", "update", 0, 4)
-        update.y(3000L, true)
+        update.invoke(3000L, true)
         assertEquals(RuntimeConfigUpdate(3000L, true), PrivilegeServerMain.pendingConfigUpdate)
 
         PrivilegeServerMain.runtimeConfig = RuntimeConfig("p", 0, 0L, false)
         PrivilegeServerMain.ownerBinder = Binder()
-        update.y(3000L, true)
+        update.invoke(3000L, true)
         assertEquals(RuntimeConfig("p", 0, 3000L, true), PrivilegeServerMain.runtimeConfig)
         assertEquals(SystemClock.elapsedRealtime(), PrivilegeServerMain.reconnectState.activeReconnectEnabledAt)
 
         val restart = ServerTaskLambda(2, server, PrivilegeServerMain::class.java, "restart", "restart", 0, 5)
-        restart.y(60_000L, 42)
+        restart.invoke(60_000L, 42)
         assertEquals(OwnerRestart(PrivilegeServerMain.ownerBinder, 42, SystemClock.elapsedRealtime() + 5000L, 60_000L),
             PrivilegeServerMain.ownerMonitor.pendingRestart)
-        assertThrows(IllegalArgumentException::class.java) { restart.y(60_000L, 0) }
+        assertThrows(IllegalArgumentException::class.java) { restart.invoke(60_000L, 0) }
     }
 }
