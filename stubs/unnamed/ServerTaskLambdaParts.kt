@@ -11,97 +11,83 @@ package unnamed
 import java.io.Closeable
 import java.io.File
 import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-/** Compose's FocusState: `a` is isFocused. */
-interface rk0 {
-    fun a(): Boolean
+/** Compose's FocusState. */
+interface FocusState {
+    val isFocused: Boolean
 }
 
 /** Compose foundation's FocusableNode: attached flag, callbacks, pinned handle, coordinates, interactions. */
-abstract class uk0 {
-    @JvmField var y = false
-    @JvmField var C: d2? = null
-    @JvmField var E: le1? = null
-    @JvmField var F: kv1? = null
-    @JvmField var B: us1? = null
-    @JvmField var D: fk0? = null
+abstract class FocusableNode {
+    @JvmField var isAttached = false
+    @JvmField var onFocusChange: FocusChangeListener? = null
+    @JvmField var pinnedHandle: PinnedHandle? = null
+    @JvmField var globalLayoutCoordinates: LayoutCoordinates? = null
+    @JvmField var interactionSource: MutableInteractionSource? = null
+    @JvmField var focusedInteraction: FocusStart? = null
 
     /** The node's coroutine scope. */
-    abstract fun n0(): CoroutineScope
+    abstract val coroutineScope: CoroutineScope
 
-    /** Brings the focused node into view. */
-    abstract fun D0()
+    /** Tells the focused-bounds observer of the node's bounds (gained) or of none (lost). */
+    abstract fun notifyFocusedBounds()
 
     /** Emits an interaction to the source. */
-    abstract fun C0(source: us1, interaction: Any)
+    abstract fun emitWithFallback(source: MutableInteractionSource, interaction: Any)
 }
 
 /** The onFocusChange callback. */
-interface d2 {
-    fun D(focused: Boolean)
-}
-
-/** kotlinx.coroutines' CoroutineStart under its obfuscated name. */
-object e10 {
-    @JvmField val UNDISPATCHED: CoroutineStart = CoroutineStart.UNDISPATCHED
+interface FocusChangeListener {
+    fun onFocusChanged(focused: Boolean)
 }
 
 /** A suspend block of a lambda group (kind 5: the node brings itself into view); it completes at once. */
-class i0(val kind: Byte, val completion: Any?, val owner: Any?) : (Any?, Any?) -> Any? {
+class BringIntoViewLambda(val kind: Byte, val completion: Any?, val owner: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
-/** kotlin.jvm.internal.Ref.ObjectRef. */
-class tn2 {
-    @JvmField var l: Any? = null
-}
-
 /** Compose's observeReads: runs the block. */
-object b20 {
+object ObserverModifierNodeKt {
     @JvmStatic
-    fun A(node: uk0, block: r7) = block.run()
+    fun observeReads(node: FocusableNode, block: PinnableContainerReader) = block.run()
 }
 
 /** The block that reads the node's pinnable container into a ref (lambda group kind 13); the node has none here. */
-class r7(val ref: tn2, val node: uk0, val kind: Byte) : Runnable {
+class PinnableContainerReader(val ref: Ref.ObjectRef<Any?>, val node: FocusableNode, val kind: Byte) : Runnable {
     override fun run() {
-        ref.l = null
+        ref.element = null
     }
 }
 
-/** Compose's PinnableContainer handle: `a` pins, `b` releases. */
-interface le1 {
-    fun a()
+/** Compose's PinnableContainer and its PinnedHandle. */
+interface PinnedHandle {
+    fun pin()
 
-    fun b()
+    fun release()
 }
 
-/** Compose's LayoutCoordinates; `F0` is the node it belongs to. */
-interface kv1 {
-    fun F0(): uk0
+/** Compose's LayoutCoordinates; `node` is the node it belongs to. */
+interface LayoutCoordinates {
+    fun node(): FocusableNode
 }
 
 /** Compose's invalidateSemantics. */
-object nf3 {
+object SemanticsModifierNodeKt {
     @JvmStatic
-    fun G(node: uk0) = Unit
+    fun invalidateSemantics(node: FocusableNode) = Unit
+}
 
-    /** Under the same name, the app's string formatting: the resource with the values put in its placeholders. */
+/** Under its obfuscated name, the app's string formatting: the resource with the values put in its placeholders. */
+object nf3 {
     @JvmStatic
     fun format(resource: ConfigValue, values: Array<out Any?>): String = li.gkd.app.App.instance.getString(resource.resId, *values)
 }
 
 /** Compose's MutableInteractionSource. */
-interface us1
-
-/** Compose's FocusInteraction.Focus. */
-class fk0
-
-/** Compose's FocusInteraction.Unfocus of a Focus. */
-class gk0(val focus: fk0)
+interface MutableInteractionSource
 
 /** kotlinx.serialization's SerialDescriptor as b13 (k, j and g are its element checks). */
 @OptIn(kotlinx.serialization.SealedSerializationApi::class)

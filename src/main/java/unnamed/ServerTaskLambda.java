@@ -16,6 +16,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineStart;
 import priv.kit.core.internal.server.PrivilegeServerMain;
 
 /**
@@ -34,62 +36,63 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                rk0 it = (rk0) p1;
-                rk0 it2 = (rk0) p2;
-                uk0 node = (uk0) this.receiver;
-                // Changes are ignored unless node.y is set, and a call where the old and new a()
-                // values are equal returns with no side effects.
-                if (!node.y) {
+                FocusState previousState = (FocusState) p1;
+                FocusState currentState = (FocusState) p2;
+                FocusableNode node = (FocusableNode) this.receiver;
+                // Changes are ignored unless node.isAttached is set, and a call where the old and new
+                // isFocused() values are equal returns with no side effects.
+                if (!node.isAttached) {
                     return Unit.INSTANCE;
                 }
-                boolean a = it2.a();
-                if (a == it.a()) {
+                boolean isFocused = currentState.isFocused();
+                if (isFocused == previousState.isFocused()) {
                     return Unit.INSTANCE;
                 }
-                d2 interaction = node.C;
-                if (interaction != null) {
-                    interaction.D(a);
+                FocusChangeListener onFocusChange = node.onFocusChange;
+                if (onFocusChange != null) {
+                    onFocusChange.onFocusChanged(isFocused);
                 }
-                // On gain the handle left in pinned by b20.A gets a() and is kept in node.E; on
-                // loss that handle gets b() and is cleared, so each a() is followed by one b().
-                if (a) {
-                    wr2.B(node.n0(), null, e10.UNDISPATCHED, new i0((byte) 5, null, node), 1);
-                    tn2 pinned = new tn2();
-                    b20.A(node, new r7(pinned, node, (byte) 13));
-                    le1 handle = (le1) pinned.l;
+                // On gain the handle left in pinned by observeReads gets pin() and is kept in
+                // node.pinnedHandle; on loss that handle gets release() and is cleared, so each pin()
+                // is followed by one release().
+                if (isFocused) {
+                    wr2.B(node.getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new BringIntoViewLambda((byte) 5, null, node), 1);
+                    Ref.ObjectRef pinned = new Ref.ObjectRef();
+                    ObserverModifierNodeKt.observeReads(node, new PinnableContainerReader(pinned, node, (byte) 13));
+                    PinnedHandle handle = (PinnedHandle) pinned.element;
                     if (handle != null) {
-                        handle.a();
+                        handle.pin();
                     }
-                    node.E = handle;
-                    kv1 coordinates = node.F;
-                    if (coordinates != null && coordinates.F0().y) {
-                        node.D0();
+                    node.pinnedHandle = handle;
+                    LayoutCoordinates coordinates = node.globalLayoutCoordinates;
+                    if (coordinates != null && coordinates.node().isAttached) {
+                        node.notifyFocusedBounds();
                     }
                 } else {
-                    le1 previousHandle = node.E;
+                    PinnedHandle previousHandle = node.pinnedHandle;
                     if (previousHandle != null) {
-                        previousHandle.b();
+                        previousHandle.release();
                     }
-                    node.E = null;
-                    node.D0();
+                    node.pinnedHandle = null;
+                    node.notifyFocusedBounds();
                 }
-                nf3.G(node);
-                us1 source = node.B;
-                // An open fk0 is always ended with a gk0 before a new one is emitted, so source
-                // never holds two open values; on loss only the ending is emitted.
+                SemanticsModifierNodeKt.invalidateSemantics(node);
+                MutableInteractionSource source = node.interactionSource;
+                // An open FocusStart is always ended with a FocusEnd before a new one is emitted, so
+                // source never holds two open values; on loss only the ending is emitted.
                 if (source != null) {
-                    fk0 focus = node.D;
-                    if (a) {
+                    FocusStart focus = node.focusedInteraction;
+                    if (isFocused) {
                         if (focus != null) {
-                            node.C0(source, new gk0(focus));
-                            node.D = null;
+                            node.emitWithFallback(source, new FocusEnd(focus));
+                            node.focusedInteraction = null;
                         }
-                        fk0 newFocus = new fk0();
-                        node.C0(source, newFocus);
-                        node.D = newFocus;
+                        FocusStart newFocus = new FocusStart();
+                        node.emitWithFallback(source, newFocus);
+                        node.focusedInteraction = newFocus;
                     } else if (focus != null) {
-                        node.C0(source, new gk0(focus));
-                        node.D = null;
+                        node.emitWithFallback(source, new FocusEnd(focus));
+                        node.focusedInteraction = null;
                     }
                 }
                 return Unit.INSTANCE;
