@@ -80,12 +80,6 @@ object SemanticsModifierNodeKt {
     fun invalidateSemantics(node: FocusableNode) = Unit
 }
 
-/** Under its obfuscated name, the app's string formatting: the resource with the values put in its placeholders. */
-object nf3 {
-    @JvmStatic
-    fun format(resource: ConfigValue, values: Array<out Any?>): String = li.gkd.app.App.instance.getString(resource.resId, *values)
-}
-
 /** Compose's MutableInteractionSource. */
 interface MutableInteractionSource
 

@@ -57,7 +57,7 @@ suspend fun collectStringList(resource: ConfigValue, values: Array<Any?>): Any? 
     }
     val ss = list.toTypedArray()
     val os = Arrays.copyOf(ss, ss.size)
-    return nf3.format(resource, os)
+    return ConfigReader.toText(resource, os)
 }
 
 suspend fun collectLongs(values: LongArray): Any? {

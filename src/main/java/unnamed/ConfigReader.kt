@@ -8,6 +8,10 @@ object ConfigReader {
     @JvmStatic
     fun toText(value: ConfigValue): String = App.instance.getString(value.resId)
 
+    /** The text of [value] with [values] put in its placeholders. */
+    @JvmStatic
+    fun toText(value: ConfigValue, values: Array<out Any?>): String = App.instance.getString(value.resId, *values)
+
     /** The selector that a config gives. */
     @JvmStatic
     fun format(data: ConfigData): String = data.selector
