@@ -8,7 +8,6 @@ package unnamed
  * node orderings (10, 11). Only the members that ServerTaskLambda calls are here.
  */
 
-import java.io.Closeable
 import java.io.File
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -87,26 +86,13 @@ interface MutableInteractionSource
 @OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class b13Descriptor(descriptor: SerialDescriptor) : b13, SerialDescriptor by descriptor
 
-/** kotlinx.serialization json's JsonElementMarker: `b` is isUnmarkedNull. */
-class b11 {
-    @JvmField var b = false
+/** kotlinx.serialization json's JsonElementMarker. */
+class JsonElementMarker {
+    @JvmField var isUnmarkedNull = false
 }
 
 /** The owner of the port check. */
-class z82
-
-/** kotlin.io's closeFinally. */
-object s8 {
-    @JvmStatic
-    fun J(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) return
-        if (cause == null) closeable.close() else try {
-            closeable.close()
-        } catch (e: Throwable) {
-            cause.addSuppressed(e)
-        }
-    }
-}
+class PortChecker
 
 /** A continuation; `a` is its context. */
 interface i00 {

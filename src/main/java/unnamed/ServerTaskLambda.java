@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,38 +101,38 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 b13 descriptor = (b13) p1;
                 int intValue = ((Number) p2).intValue();
                 descriptor.getClass();
-                b11 marker = (b11) this.receiver;
+                JsonElementMarker marker = (JsonElementMarker) this.receiver;
                 marker.getClass();
                 // True only when descriptor.k(intValue) is false and the element's g() is true;
-                // the result is also stored in marker.b.
+                // the result is also stored in marker.isUnmarkedNull.
                 boolean z2 = (descriptor.k(intValue) || !descriptor.j(intValue).g()) ? false : true;
-                marker.b = z2;
+                marker.isUnmarkedNull = z2;
                 return Boolean.valueOf(z2);
             case 2:
-                String str = (String) p1;
-                int intValue2 = ((Number) p2).intValue();
-                str.getClass();
-                z82 checker = (z82) this.receiver;
+                String host = (String) p1;
+                int port = ((Number) p2).intValue();
+                host.getClass();
+                PortChecker checker = (PortChecker) this.receiver;
                 checker.getClass();
-                boolean z3 = true;
+                boolean inUse = true;
                 // Returns true when the address cannot be bound: a bind with backlog 1 that
                 // succeeds closes the socket and returns false, and any IOException returns true.
                 try {
                     ServerSocket serverSocket = new ServerSocket();
                     try {
-                        serverSocket.bind(new InetSocketAddress(str, intValue2), 1);
+                        serverSocket.bind(new InetSocketAddress(host, port), 1);
                     } catch (Throwable failure) {
-                        // The socket and failure go to s8.J before rethrowing; an IOException
+                        // The socket and failure go to closeFinally before rethrowing; an IOException
                         // rethrown here still ends in the catch below.
-                        s8.J(serverSocket, failure);
+                        CloseableKt.closeFinally(serverSocket, failure);
                         throw failure;
                     }
                     serverSocket.close();
-                    z3 = false;
+                    inUse = false;
                 } catch (IOException e) {
-                    z3 = true;
+                    inUse = true;
                 }
-                return Boolean.valueOf(z3);
+                return Boolean.valueOf(inUse);
             case 3:
                 String packageName = (String) p1;
                 i00 continuation = (i00) p2;
