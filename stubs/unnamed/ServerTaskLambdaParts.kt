@@ -8,6 +8,7 @@ package unnamed
  * node orderings (10, 11). Only the members that ServerTaskLambda calls are here.
  */
 
+import androidx.compose.runtime.Composer
 import java.io.File
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -203,34 +204,27 @@ class e63(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -
 /** kotlin's CoroutineSingletons. */
 enum class c10 { COROUTINE_SUSPENDED }
 
-/** Compose's Composer: U starts a replace group, o ends it. */
-interface do0 {
-    fun U(key: Int)
-
-    fun o(flag: Boolean)
-}
-
 /** A composable content call. */
-interface hj3 {
-    fun a(composer: do0, changed: Int)
+interface ComposableContent {
+    fun invoke(composer: Composer, changed: Int)
 }
 
 /** A layout node that the orderings compare. */
-interface ua1
+interface OrderedNode
 
 /** The owner of the strict ordering. */
-class rm3
+class StrictNodeOrdering
 
 /** A non-strict ordering of nodes. */
-abstract class vu1 {
-    abstract fun b(first: ua1, second: ua1): Boolean
+abstract class NonStrictNodeOrdering {
+    abstract fun isBefore(first: OrderedNode, second: OrderedNode): Boolean
 
     companion object {
-        @JvmField var b: vu1? = null
+        @JvmField var instance: NonStrictNodeOrdering? = null
     }
 }
 
 /** An ordering of nodes. */
-interface xu1 {
-    fun a(first: ua1, second: ua1): Boolean
+interface NodeOrdering {
+    fun isBefore(first: OrderedNode, second: OrderedNode): Boolean
 }

@@ -12,6 +12,7 @@ import java.net.ServerSocket;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
@@ -261,33 +262,33 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 }
                 return unit2;
             case 9:
-                do0 composer = (do0) p1;
-                int intValue3 = ((Number) p2).intValue();
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
                 composer.getClass();
-                hj3 content = (hj3) this.receiver;
-                // U and o must stay paired around the content call; intValue3 & 14 keeps only bits
-                // 1 to 3 of the flags.
-                composer.U(-1004452829);
-                content.a(composer, intValue3 & 14);
-                composer.o(false);
+                ComposableContent content = (ComposableContent) this.receiver;
+                // startReplaceGroup and endReplaceGroup must stay paired around the content call;
+                // changed & 14 keeps only bits 1 to 3 of the flags.
+                composer.startReplaceGroup(-1004452829);
+                content.invoke(composer, changed & 14);
+                composer.endReplaceGroup();
                 return Unit.INSTANCE;
             case 10:
-                ua1 it3 = (ua1) p1;
-                ua1 it4 = (ua1) p2;
-                it3.getClass();
-                it4.getClass();
-                rm3 owner = (rm3) this.receiver;
+                OrderedNode first = (OrderedNode) p1;
+                OrderedNode second = (OrderedNode) p2;
+                first.getClass();
+                second.getClass();
+                StrictNodeOrdering owner = (StrictNodeOrdering) this.receiver;
                 owner.getClass();
-                // True only when vu1.b.b holds one way but not the other, giving a strict order
-                // from a non-strict test.
-                return Boolean.valueOf(vu1.b.b(it3, it4) && !vu1.b.b(it4, it3));
+                // True only when NonStrictNodeOrdering.instance.isBefore holds one way but not the
+                // other, giving a strict order from a non-strict test.
+                return Boolean.valueOf(NonStrictNodeOrdering.instance.isBefore(first, second) && !NonStrictNodeOrdering.instance.isBefore(second, first));
             default:
-                ua1 it5 = (ua1) p1;
-                ua1 it6 = (ua1) p2;
-                it5.getClass();
-                it6.getClass();
-                xu1 order = (xu1) this.receiver;
-                return Boolean.valueOf(order.a(it5, it6));
+                OrderedNode left = (OrderedNode) p1;
+                OrderedNode right = (OrderedNode) p2;
+                left.getClass();
+                right.getClass();
+                NodeOrdering order = (NodeOrdering) this.receiver;
+                return Boolean.valueOf(order.isBefore(left, right));
         }
     }
 }
