@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -9,4 +10,9 @@ import kotlin.coroutines.CoroutineContext
 object CoroutineHelpers {
     @JvmStatic
     fun runWithContext(context: CoroutineContext, block: TaskLambda, continuation: CoroutineContinuation): Any? = block.invoke()
+
+    /** withContext as ServerTaskLambda calls it: the block runs in place, with the context as its scope. */
+    @JvmStatic
+    fun withContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>): Any? =
+        block.invoke(context, continuation)
 }

@@ -11,6 +11,11 @@ package unnamed
 import androidx.compose.runtime.Composer
 import java.io.File
 import java.util.concurrent.Executor
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -95,114 +100,74 @@ class JsonElementMarker {
 /** The owner of the port check. */
 class PortChecker
 
-/** A continuation; `a` is its context. */
-interface i00 {
-    fun a(): u00
-}
-
-/** A coroutine context; `m` gets the element of a key. */
-interface u00 {
-    fun m(key: Any?): Any?
-}
-
 /** A suspend call with a package name. */
-interface mb2 {
-    fun a(packageName: String, continuation: i00): Any?
+interface PackageSuspendCall {
+    fun call(packageName: String, continuation: Continuation<Any?>): Any?
 }
 
-/** A suspend block; `D` runs it. */
-interface mm0 {
-    fun D(continuation: i00): Any?
+/** Room's RoomDatabase: its transaction executor. */
+class TransactionDatabase {
+    @JvmField var transactionExecutor: Executor? = null
 }
 
-/** Room's RoomDatabase; `b` is its transaction executor. */
-class it2 {
-    @JvmField var b: Executor? = null
-}
-
-/** The key of Room's external operation element. */
-object dq {
-    @JvmField val n = Any()
-}
-
-/** Room's TransactionElement: its key `m` and its context `l`. */
-class rj3(@JvmField val l: u00?) {
-    companion object {
-        @JvmField val m = Any()
-
-        /** The element's key as a coroutine context key: the element is in a context only inside a transaction. */
-        @JvmField val key = object : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {}
-    }
+/** Room's TransactionElement: its dispatcher; it is in a context only inside a transaction. */
+class TransactionElement(@JvmField val transactionDispatcher: ContinuationInterceptor?) : AbstractCoroutineContextElement(Key) {
+    companion object Key : CoroutineContext.Key<TransactionElement>
 }
 
 /** Room's transaction block over a suspend block (lambda group kind 8). */
-class nt2(val kind: Byte, val completion: Any?, val block: mm0) : (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = block.D(continuation as i00)
+class TransactionBlock(val kind: Byte, val completion: Any?, val block: Function1<Any?, Any?>) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = block.invoke(continuation)
 }
 
-/** kotlinx.coroutines' CancellableContinuationImpl: v inits, u fails it, r gets its result. */
-class aq(val mode: Int, val delegate: Any?) {
-    private var result: Any? = c10.COROUTINE_SUSPENDED
+/** kotlinx.coroutines' CancellableContinuationImpl: its result stays suspended until it is cancelled. */
+class CancellableContImpl(val mode: Int, val delegate: Continuation<*>) : CancellableCont {
+    private var result: Any? = COROUTINE_SUSPENDED
 
-    fun v() = Unit
+    fun initCancellability() = Unit
 
-    fun u(error: Throwable) {
-        result = Failure(error)
+    override fun cancel(cause: Throwable): Boolean {
+        result = Failure(cause)
+        return true
     }
 
-    fun r(): Any? = result
-}
-
-/** kotlin's intercepted(). */
-object qw3 {
-    @JvmStatic
-    fun B(continuation: i00): Any = continuation
+    fun getResult(): Any? = result
 }
 
 /** Room's transaction runnable on the executor. */
-class kh3(val continuation: aq, val database: it2, val transaction: nt2) : Runnable {
+class TransactionRunnable(val continuation: CancellableContImpl, val database: TransactionDatabase, val transaction: TransactionBlock) : Runnable {
     override fun run() = Unit
 }
 
 /** The owner of the file task. */
-class g63
+class FileTaskOwner
 
 /** A dispatcher. */
-class uv1 {
+class FileTaskDispatcher {
     companion object {
-        @JvmField val m = uv1()
+        @JvmField val instance = FileTaskDispatcher()
     }
 }
 
-/** The dispatchers. */
-class i30
+/** A context element, its own key. */
+class FileTaskElement : CoroutineContext.Element, CoroutineContext.Key<FileTaskElement> {
+    override val key: CoroutineContext.Key<*> get() = this
 
-object x80 {
-    @JvmField val a = i30()
-}
-
-/** A context element. */
-class d30 {
     companion object {
-        @JvmField val n = d30()
+        @JvmField val instance = FileTaskElement()
     }
 }
 
-/** A context of a dispatcher and an element. */
-object ap2 {
+/** A context of a dispatcher and an element; the dispatcher is not modelled, so it is the element's context. */
+object CoroutineContexts {
     @JvmStatic
-    fun M(dispatcher: uv1, element: d30): u00 = object : u00 {
-        override fun m(key: Any?): Any? = if (key === element) element else null
-    }
+    fun plus(dispatcher: FileTaskDispatcher, element: FileTaskElement): CoroutineContext = element
 }
 
 /** A file task (lambda group kind 0); it completes at once. */
-class e63(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -> Any? {
+class FileTaskLambda(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
-
-/** kotlin's CoroutineSingletons. */
-enum class c10 { COROUTINE_SUSPENDED }
 
 /** A composable content call. */
 interface ComposableContent {

@@ -44,9 +44,4 @@ public final class wr2 {
         return CoroutineLauncher.launch((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.CoroutineContext) context, start,
                 (kotlin.jvm.functions.Function2) block, defaults);
     }
-
-    /** withContext in ServerTaskLambda's model of contexts: the block runs in place with the continuation. */
-    public static Object T(u00 context, Object block, i00 continuation) {
-        return ((kotlin.jvm.functions.Function2) block).invoke(context, continuation);
-    }
 }

@@ -97,7 +97,7 @@ suspend fun collectFlags(source: FlagSource): Any? {
 suspend fun runTransaction(scope: TaskScope, action: DispatchingFunction): Any? {
     // The action runs only inside a transaction; otherwise null is returned if Logger.fail
     // returns.
-    if (scope.context().get(rj3.key) != null) {
+    if (scope.context().get(TransactionElement.Key) != null) {
         return action.apply(scope)
     }
     Logger.fail("Expected a TransactionElement in the CoroutineContext but none was found.")

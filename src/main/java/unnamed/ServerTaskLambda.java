@@ -13,8 +13,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
 import androidx.compose.runtime.Composer;
+import androidx.room.RoomExternalOperationElement;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -136,8 +142,8 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 return Boolean.valueOf(inUse);
             case 3:
                 String packageName = (String) p1;
-                i00 continuation = (i00) p2;
-                return ((mb2) this.receiver).a(packageName, continuation);
+                Continuation continuation = (Continuation) p2;
+                return ((PackageSuspendCall) this.receiver).call(packageName, continuation);
             case 4:
                 long j = ((Number) p1).longValue();
                 boolean z4 = ((Boolean) p2).booleanValue();
@@ -212,46 +218,46 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 bundle.putString("privilege_user_service_token", str2);
                 return ProviderCalls.call(str3, "privilege_user_service_claim", str2, bundle, config.owner, "PrivKitServer");
             case 7:
-                mm0 block = (mm0) p1;
-                i00 continuation2 = (i00) p2;
-                it2 database = (it2) this.receiver;
-                // Without a dq.n element the block runs directly; otherwise an existing rj3
-                // context is reused, and only then is a thread taken from database.b.
-                if (continuation2.a().m(dq.n) == null) {
-                    return block.D(continuation2);
+                Function1 block = (Function1) p1;
+                Continuation continuation2 = (Continuation) p2;
+                TransactionDatabase database = (TransactionDatabase) this.receiver;
+                // Without a RoomExternalOperationElement the block runs directly; otherwise an
+                // existing TransactionElement's dispatcher is reused, and only then is a thread taken
+                // from database.transactionExecutor.
+                if (continuation2.getContext().get(RoomExternalOperationElement.INSTANCE) == null) {
+                    return block.invoke(continuation2);
                 }
-                nt2 transaction = new nt2((byte) 8, null, block);
-                rj3 element = (rj3) continuation2.a().m(rj3.m);
-                u00 context = element != null ? element.l : null;
+                TransactionBlock transaction = new TransactionBlock((byte) 8, null, block);
+                TransactionElement element = (TransactionElement) continuation2.getContext().get(TransactionElement.Key);
+                CoroutineContext context = element != null ? element.transactionDispatcher : null;
                 if (context != null) {
-                    return wr2.T(context, transaction, continuation2);
+                    return CoroutineHelpers.withContext(context, transaction, continuation2);
                 }
-                aq cancellable = new aq(1, qw3.B(continuation2));
-                cancellable.v();
+                CancellableContImpl cancellable = new CancellableContImpl(1, IntrinsicsKt.intercepted(continuation2));
+                cancellable.initCancellability();
                 try {
-                    Executor executor = database.b;
-                    // database.b must be set before a transaction reaches this path.
+                    Executor executor = database.transactionExecutor;
+                    // database.transactionExecutor must be set before a transaction reaches this path.
                     if (executor == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalTransactionLimitedExecutor");
                         throw null;
                     }
-                    executor.execute(new kh3(cancellable, database, transaction));
+                    executor.execute(new TransactionRunnable(cancellable, database, transaction));
                 } catch (RejectedExecutionException e) {
-                    cancellable.u(new IllegalStateException("Unable to acquire a thread to perform the database transaction.",
+                    cancellable.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.",
                             e));
                 }
-                return cancellable.r();
+                return cancellable.getResult();
             case 8:
                 File file = (File) p1;
-                i00 continuation3 = (i00) p2;
+                Continuation continuation3 = (Continuation) p2;
                 Object unit2 = Unit.INSTANCE;
-                ((g63) this.receiver).getClass();
-                uv1 dispatcher = uv1.m;
-                i30 dispatchers = x80.a;
-                d30 contextElement = d30.n;
+                ((FileTaskOwner) this.receiver).getClass();
+                FileTaskDispatcher dispatcher = FileTaskDispatcher.instance;
+                FileTaskElement contextElement = FileTaskElement.instance;
                 dispatcher.getClass();
-                Object result = wr2.T(ap2.M(dispatcher, contextElement), new e63(file, null, (byte) 0), continuation3);
-                c10 suspended = c10.COROUTINE_SUSPENDED;
+                Object result = CoroutineHelpers.withContext(CoroutineContexts.plus(dispatcher, contextElement), new FileTaskLambda(file, null, (byte) 0), continuation3);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Any completed result becomes Unit.INSTANCE, so callers only see Unit.INSTANCE or the suspended
                 // marker.
                 if (result != suspended) {
