@@ -9,6 +9,6 @@ public class Integers {
     }
 
     public static String describeBlendMode(int blendMode) {
-        return wr2.toBlendMode(blendMode).name();
+        return BlendModes.toBlendMode(blendMode).name();
     }
 }

@@ -1,11 +1,11 @@
 package unnamed
 
 /*
- * Plain stand-ins, under their obfuscated names, for the library classes that ServerTaskLambda's
- * library kinds reach: Compose foundation's FocusableNode and its neighbours (kind 0),
- * kotlinx.serialization's JsonElementMarker (1), CloseableKt.closeFinally (2), Room's transaction
- * helpers over a small model of continuations and contexts (7, 8), Compose's Composer (9) and
- * node orderings (10, 11). Only the members that ServerTaskLambda calls are here.
+ * Plain stand-ins for the library classes that ServerTaskLambda's library kinds reach: Compose
+ * foundation's FocusableNode and its neighbours (kind 0), kotlinx.serialization's JsonElementMarker
+ * (1), the port check's owner (2), Room's transaction helpers and a file task over a small model of
+ * results (7, 8), a composable content call (9) and node orderings (10, 11). Only the members that
+ * ServerTaskLambda calls are here.
  */
 
 import androidx.compose.runtime.Composer

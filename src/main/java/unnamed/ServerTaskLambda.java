@@ -64,7 +64,7 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 // node.pinnedHandle; on loss that handle gets release() and is cleared, so each pin()
                 // is followed by one release().
                 if (isFocused) {
-                    wr2.B(node.getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new BringIntoViewLambda((byte) 5, null, node), 1);
+                    BuildersKt.launch(node.getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new BringIntoViewLambda((byte) 5, null, node), 1);
                     Ref.ObjectRef pinned = new Ref.ObjectRef();
                     ObserverModifierNodeKt.observeReads(node, new PinnableContainerReader(pinned, node, (byte) 13));
                     PinnedHandle handle = (PinnedHandle) pinned.element;

@@ -42,6 +42,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             // a failed settings update is ignored
         }
         // The task is launched even if the update failed.
-        wr2.B(activity.scope, null, null, new ActivitySuspendTask(activity, null, (byte) 5), 3);
+        BuildersKt.launch(activity.scope, null, null, new ActivitySuspendTask(activity, null, (byte) 5), 3);
     }
 }
