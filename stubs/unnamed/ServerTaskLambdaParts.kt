@@ -1,286 +1,190 @@
 package unnamed
 
 /*
- * Plain stand-ins, under their obfuscated names, for the library classes that ServerTaskLambda's
- * library kinds reach: Compose foundation's FocusableNode and its neighbours (kind 0),
- * kotlinx.serialization's JsonElementMarker (1), CloseableKt.closeFinally (2), Room's transaction
- * helpers over a small model of continuations and contexts (7, 8), Compose's Composer (9) and
- * node orderings (10, 11). Only the members that ServerTaskLambda calls are here.
+ * Plain stand-ins for the library classes that ServerTaskLambda's library kinds reach: Compose
+ * foundation's FocusableNode and its neighbours (kind 0), kotlinx.serialization's JsonElementMarker
+ * (1), the port check's owner (2), Room's transaction helpers and a file task over a small model of
+ * results (7, 8), a composable content call (9) and node orderings (10, 11). Only the members that
+ * ServerTaskLambda calls are here.
  */
 
-import java.io.Closeable
+import androidx.compose.runtime.Composer
 import java.io.File
 import java.util.concurrent.Executor
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 
-/** kotlin.jvm.internal.FunctionReferenceImpl with its bound receiver as `m`. */
-abstract class kn0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
-    @JvmField val m: Any? = receiver
-}
-
-/** kotlin.Unit. */
-object qp3 {
-    @JvmField val a: Unit = Unit
-}
-
-/** Compose's FocusState: `a` is isFocused. */
-interface rk0 {
-    fun a(): Boolean
+/** Compose's FocusState. */
+interface FocusState {
+    val isFocused: Boolean
 }
 
 /** Compose foundation's FocusableNode: attached flag, callbacks, pinned handle, coordinates, interactions. */
-abstract class uk0 {
-    @JvmField var y = false
-    @JvmField var C: d2? = null
-    @JvmField var E: le1? = null
-    @JvmField var F: kv1? = null
-    @JvmField var B: us1? = null
-    @JvmField var D: fk0? = null
+abstract class FocusableNode {
+    @JvmField var isAttached = false
+    @JvmField var onFocusChange: FocusChangeListener? = null
+    @JvmField var pinnedHandle: PinnedHandle? = null
+    @JvmField var globalLayoutCoordinates: LayoutCoordinates? = null
+    @JvmField var interactionSource: MutableInteractionSource? = null
+    @JvmField var focusedInteraction: FocusStart? = null
 
     /** The node's coroutine scope. */
-    abstract fun n0(): CoroutineScope
+    abstract val coroutineScope: CoroutineScope
 
-    /** Brings the focused node into view. */
-    abstract fun D0()
+    /** Tells the focused-bounds observer of the node's bounds (gained) or of none (lost). */
+    abstract fun notifyFocusedBounds()
 
     /** Emits an interaction to the source. */
-    abstract fun C0(source: us1, interaction: Any)
+    abstract fun emitWithFallback(source: MutableInteractionSource, interaction: Any)
 }
 
 /** The onFocusChange callback. */
-interface d2 {
-    fun D(focused: Boolean)
-}
-
-/** kotlinx.coroutines' CoroutineStart under its obfuscated name. */
-object e10 {
-    @JvmField val UNDISPATCHED: CoroutineStart = CoroutineStart.UNDISPATCHED
+interface FocusChangeListener {
+    fun onFocusChanged(focused: Boolean)
 }
 
 /** A suspend block of a lambda group (kind 5: the node brings itself into view); it completes at once. */
-class i0(val kind: Byte, val completion: Any?, val owner: Any?) : (Any?, Any?) -> Any? {
+class BringIntoViewLambda(val kind: Byte, val completion: Any?, val owner: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
-/** kotlin.jvm.internal.Ref.ObjectRef. */
-class tn2 {
-    @JvmField var l: Any? = null
-}
-
 /** Compose's observeReads: runs the block. */
-object b20 {
+object ObserverModifierNodeKt {
     @JvmStatic
-    fun A(node: uk0, block: r7) = block.run()
+    fun observeReads(node: FocusableNode, block: PinnableContainerReader) = block.run()
 }
 
 /** The block that reads the node's pinnable container into a ref (lambda group kind 13); the node has none here. */
-class r7(val ref: tn2, val node: uk0, val kind: Byte) : Runnable {
+class PinnableContainerReader(val ref: Ref.ObjectRef<Any?>, val node: FocusableNode, val kind: Byte) : Runnable {
     override fun run() {
-        ref.l = null
+        ref.element = null
     }
 }
 
-/** Compose's PinnableContainer handle: `a` pins, `b` releases. */
-interface le1 {
-    fun a()
+/** Compose's PinnableContainer and its PinnedHandle. */
+interface PinnedHandle {
+    fun pin()
 
-    fun b()
+    fun release()
 }
 
-/** Compose's LayoutCoordinates; `F0` is the node it belongs to. */
-interface kv1 {
-    fun F0(): uk0
+/** Compose's LayoutCoordinates; `node` is the node it belongs to. */
+interface LayoutCoordinates {
+    fun node(): FocusableNode
 }
 
 /** Compose's invalidateSemantics. */
-object nf3 {
+object SemanticsModifierNodeKt {
     @JvmStatic
-    fun G(node: uk0) = Unit
-
-    /** Under the same name, the app's string formatting: the resource with the values put in its placeholders. */
-    @JvmStatic
-    fun format(resource: ConfigValue, values: Array<out Any?>): String = li.gkd.app.App.instance.getString(resource.resId, *values)
+    fun invalidateSemantics(node: FocusableNode) = Unit
 }
 
 /** Compose's MutableInteractionSource. */
-interface us1
+interface MutableInteractionSource
 
-/** Compose's FocusInteraction.Focus. */
-class fk0
-
-/** Compose's FocusInteraction.Unfocus of a Focus. */
-class gk0(val focus: fk0)
-
-/** kotlinx.serialization json's JsonElementMarker: `b` is isUnmarkedNull. */
-class b11 {
-    @JvmField var b = false
+/** kotlinx.serialization json's JsonElementMarker. */
+class JsonElementMarker {
+    @JvmField var isUnmarkedNull = false
 }
 
 /** The owner of the port check. */
-class z82
-
-/** kotlin.io's closeFinally. */
-object s8 {
-    @JvmStatic
-    fun J(closeable: Closeable?, cause: Throwable?) {
-        if (closeable == null) return
-        if (cause == null) closeable.close() else try {
-            closeable.close()
-        } catch (e: Throwable) {
-            cause.addSuppressed(e)
-        }
-    }
-}
-
-/** A continuation; `a` is its context. */
-interface i00 {
-    fun a(): u00
-}
-
-/** A coroutine context; `m` gets the element of a key. */
-interface u00 {
-    fun m(key: Any?): Any?
-}
+class PortChecker
 
 /** A suspend call with a package name. */
-interface mb2 {
-    fun a(packageName: String, continuation: i00): Any?
+interface PackageSuspendCall {
+    fun call(packageName: String, continuation: Continuation<Any?>): Any?
 }
 
-/** A suspend block; `D` runs it. */
-interface mm0 {
-    fun D(continuation: i00): Any?
+/** Room's RoomDatabase: its transaction executor. */
+class TransactionDatabase {
+    @JvmField var transactionExecutor: Executor? = null
 }
 
-/** Room's RoomDatabase; `b` is its transaction executor. */
-class it2 {
-    @JvmField var b: Executor? = null
-}
-
-/** The key of Room's external operation element. */
-object dq {
-    @JvmField val n = Any()
-}
-
-/** Room's TransactionElement: its key `m` and its context `l`. */
-class rj3(@JvmField val l: u00?) {
-    companion object {
-        @JvmField val m = Any()
-
-        /** The element's key as a coroutine context key: the element is in a context only inside a transaction. */
-        @JvmField val key = object : kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element> {}
-    }
+/** Room's TransactionElement: its dispatcher; it is in a context only inside a transaction. */
+class TransactionElement(@JvmField val transactionDispatcher: ContinuationInterceptor?) : AbstractCoroutineContextElement(Key) {
+    companion object Key : CoroutineContext.Key<TransactionElement>
 }
 
 /** Room's transaction block over a suspend block (lambda group kind 8). */
-class nt2(val kind: Byte, val completion: Any?, val block: mm0) : (Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = block.D(continuation as i00)
+class TransactionBlock(val kind: Byte, val completion: Any?, val block: Function1<Any?, Any?>) : (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = block.invoke(continuation)
 }
 
-/** kotlinx.coroutines' CancellableContinuationImpl: v inits, u fails it, r gets its result. */
-class aq(val mode: Int, val delegate: Any?) {
-    private var result: Any? = c10.COROUTINE_SUSPENDED
+/** kotlinx.coroutines' CancellableContinuationImpl: its result stays suspended until it is cancelled. */
+class CancellableContImpl(val mode: Int, val delegate: Continuation<*>) : CancellableCont {
+    private var result: Any? = COROUTINE_SUSPENDED
 
-    fun v() = Unit
+    fun initCancellability() = Unit
 
-    fun u(error: Throwable) {
-        result = Failure(error)
+    override fun cancel(cause: Throwable): Boolean {
+        result = Failure(cause)
+        return true
     }
 
-    fun r(): Any? = result
-}
-
-/** kotlin's intercepted(). */
-object qw3 {
-    @JvmStatic
-    fun B(continuation: i00): Any = continuation
-}
-
-/** kotlin's throwUninitializedPropertyAccessException. */
-object yw0 {
-    @JvmStatic
-    fun Z(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
-
-    /** kotlin's Intrinsics.areEqual. */
-    @JvmStatic
-    fun f(first: Any?, second: Any?): Boolean = first == second
+    fun getResult(): Any? = result
 }
 
 /** Room's transaction runnable on the executor. */
-class kh3(val continuation: aq, val database: it2, val transaction: nt2) : Runnable {
+class TransactionRunnable(val continuation: CancellableContImpl, val database: TransactionDatabase, val transaction: TransactionBlock) : Runnable {
     override fun run() = Unit
 }
 
 /** The owner of the file task. */
-class g63
+class FileTaskOwner
 
 /** A dispatcher. */
-class uv1 {
+class FileTaskDispatcher {
     companion object {
-        @JvmField val m = uv1()
+        @JvmField val instance = FileTaskDispatcher()
     }
 }
 
-/** The dispatchers. */
-class i30
+/** A context element, its own key. */
+class FileTaskElement : CoroutineContext.Element, CoroutineContext.Key<FileTaskElement> {
+    override val key: CoroutineContext.Key<*> get() = this
 
-object x80 {
-    @JvmField val a = i30()
-}
-
-/** A context element. */
-class d30 {
     companion object {
-        @JvmField val n = d30()
+        @JvmField val instance = FileTaskElement()
     }
 }
 
-/** A context of a dispatcher and an element. */
-object ap2 {
+/** A context of a dispatcher and an element; the dispatcher is not modelled, so it is the element's context. */
+object CoroutineContexts {
     @JvmStatic
-    fun M(dispatcher: uv1, element: d30): u00 = object : u00 {
-        override fun m(key: Any?): Any? = if (key === element) element else null
-    }
+    fun plus(dispatcher: FileTaskDispatcher, element: FileTaskElement): CoroutineContext = element
 }
 
 /** A file task (lambda group kind 0); it completes at once. */
-class e63(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -> Any? {
+class FileTaskLambda(val file: File, val completion: Any?, val kind: Byte) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
-/** kotlin's CoroutineSingletons. */
-enum class c10 { COROUTINE_SUSPENDED }
-
-/** Compose's Composer: U starts a replace group, o ends it. */
-interface do0 {
-    fun U(key: Int)
-
-    fun o(flag: Boolean)
-}
-
 /** A composable content call. */
-interface hj3 {
-    fun a(composer: do0, changed: Int)
+interface ComposableContent {
+    fun invoke(composer: Composer, changed: Int)
 }
 
 /** A layout node that the orderings compare. */
-interface ua1
+interface OrderedNode
 
 /** The owner of the strict ordering. */
-class rm3
+class StrictNodeOrdering
 
 /** A non-strict ordering of nodes. */
-abstract class vu1 {
-    abstract fun b(first: ua1, second: ua1): Boolean
+abstract class NonStrictNodeOrdering {
+    abstract fun isBefore(first: OrderedNode, second: OrderedNode): Boolean
 
     companion object {
-        @JvmField var b: vu1? = null
+        @JvmField var instance: NonStrictNodeOrdering? = null
     }
 }
 
 /** An ordering of nodes. */
-interface xu1 {
-    fun a(first: ua1, second: ua1): Boolean
+interface NodeOrdering {
+    fun isBefore(first: OrderedNode, second: OrderedNode): Boolean
 }

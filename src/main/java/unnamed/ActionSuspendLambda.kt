@@ -58,7 +58,7 @@ suspend fun collectStringList(resource: ConfigValue, values: Array<Any?>): Any? 
     }
     val ss = list.toTypedArray()
     val os = Arrays.copyOf(ss, ss.size)
-    return nf3.format(resource, os)
+    return ConfigReader.toText(resource, os)
 }
 
 suspend fun collectLongs(values: LongArray): Any? {
@@ -98,7 +98,7 @@ suspend fun collectFlags(source: FlagSource): Any? {
 suspend fun runTransaction(scope: TaskScope, action: DispatchingFunction): Any? {
     // The action runs only inside a transaction; otherwise null is returned if Logger.fail
     // returns.
-    if (scope.context().get(rj3.key) != null) {
+    if (scope.context().get(TransactionElement.Key) != null) {
         return action.apply(scope)
     }
     Logger.fail("Expected a TransactionElement in the CoroutineContext but none was found.")

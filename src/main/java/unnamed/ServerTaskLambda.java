@@ -12,15 +12,28 @@ import java.net.ServerSocket;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
+import androidx.compose.runtime.Composer;
+import androidx.room.RoomExternalOperationElement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-
 import priv.kit.core.internal.server.PrivilegeServerMain;
 
 /**
- * Runs one of several two-argument bodies chosen by kind; this.m holds the receiver each body
+ * Runs one of several two-argument bodies chosen by kind; this.receiver holds the receiver each body
  * casts to, so kind and the receiver's type must be passed together.
  */
-public final class ServerTaskLambda extends kn0 implements pm0 {
+public final class ServerTaskLambda extends FunctionReferenceImpl implements Function2 {
     public final byte kind;
 
     public ServerTaskLambda(int arity, Object owner, Class klass, String name, String signature, int flags, byte kind) {
@@ -29,112 +42,113 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
     }
 
     @Override
-    public final Object y(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0:
-                rk0 it = (rk0) p1;
-                rk0 it2 = (rk0) p2;
-                uk0 node = (uk0) this.m;
-                // Changes are ignored unless node.y is set, and a call where the old and new a()
-                // values are equal returns with no side effects.
-                if (!node.y) {
-                    return qp3.a;
+                FocusState previousState = (FocusState) p1;
+                FocusState currentState = (FocusState) p2;
+                FocusableNode node = (FocusableNode) this.receiver;
+                // Changes are ignored unless node.isAttached is set, and a call where the old and new
+                // isFocused() values are equal returns with no side effects.
+                if (!node.isAttached) {
+                    return Unit.INSTANCE;
                 }
-                boolean a = it2.a();
-                if (a == it.a()) {
-                    return qp3.a;
+                boolean isFocused = currentState.isFocused();
+                if (isFocused == previousState.isFocused()) {
+                    return Unit.INSTANCE;
                 }
-                d2 interaction = node.C;
-                if (interaction != null) {
-                    interaction.D(a);
+                FocusChangeListener onFocusChange = node.onFocusChange;
+                if (onFocusChange != null) {
+                    onFocusChange.onFocusChanged(isFocused);
                 }
-                // On gain the handle left in pinned by b20.A gets a() and is kept in node.E; on
-                // loss that handle gets b() and is cleared, so each a() is followed by one b().
-                if (a) {
-                    wr2.B(node.n0(), null, e10.UNDISPATCHED, new i0((byte) 5, null, node), 1);
-                    tn2 pinned = new tn2();
-                    b20.A(node, new r7(pinned, node, (byte) 13));
-                    le1 handle = (le1) pinned.l;
+                // On gain the handle left in pinned by observeReads gets pin() and is kept in
+                // node.pinnedHandle; on loss that handle gets release() and is cleared, so each pin()
+                // is followed by one release().
+                if (isFocused) {
+                    BuildersKt.launch(node.getCoroutineScope(), null, CoroutineStart.UNDISPATCHED, new BringIntoViewLambda((byte) 5, null, node), 1);
+                    Ref.ObjectRef pinned = new Ref.ObjectRef();
+                    ObserverModifierNodeKt.observeReads(node, new PinnableContainerReader(pinned, node, (byte) 13));
+                    PinnedHandle handle = (PinnedHandle) pinned.element;
                     if (handle != null) {
-                        handle.a();
+                        handle.pin();
                     }
-                    node.E = handle;
-                    kv1 coordinates = node.F;
-                    if (coordinates != null && coordinates.F0().y) {
-                        node.D0();
+                    node.pinnedHandle = handle;
+                    LayoutCoordinates coordinates = node.globalLayoutCoordinates;
+                    if (coordinates != null && coordinates.node().isAttached) {
+                        node.notifyFocusedBounds();
                     }
                 } else {
-                    le1 previousHandle = node.E;
+                    PinnedHandle previousHandle = node.pinnedHandle;
                     if (previousHandle != null) {
-                        previousHandle.b();
+                        previousHandle.release();
                     }
-                    node.E = null;
-                    node.D0();
+                    node.pinnedHandle = null;
+                    node.notifyFocusedBounds();
                 }
-                nf3.G(node);
-                us1 source = node.B;
-                // An open fk0 is always ended with a gk0 before a new one is emitted, so source
-                // never holds two open values; on loss only the ending is emitted.
+                SemanticsModifierNodeKt.invalidateSemantics(node);
+                MutableInteractionSource source = node.interactionSource;
+                // An open FocusStart is always ended with a FocusEnd before a new one is emitted, so
+                // source never holds two open values; on loss only the ending is emitted.
                 if (source != null) {
-                    fk0 focus = node.D;
-                    if (a) {
+                    FocusStart focus = node.focusedInteraction;
+                    if (isFocused) {
                         if (focus != null) {
-                            node.C0(source, new gk0(focus));
-                            node.D = null;
+                            node.emitWithFallback(source, new FocusEnd(focus));
+                            node.focusedInteraction = null;
                         }
-                        fk0 newFocus = new fk0();
-                        node.C0(source, newFocus);
-                        node.D = newFocus;
+                        FocusStart newFocus = new FocusStart();
+                        node.emitWithFallback(source, newFocus);
+                        node.focusedInteraction = newFocus;
                     } else if (focus != null) {
-                        node.C0(source, new gk0(focus));
-                        node.D = null;
+                        node.emitWithFallback(source, new FocusEnd(focus));
+                        node.focusedInteraction = null;
                     }
                 }
-                return qp3.a;
+                return Unit.INSTANCE;
             case 1:
                 SerialDescriptor descriptor = (SerialDescriptor) p1;
                 int intValue = ((Number) p2).intValue();
                 descriptor.getClass();
-                b11 marker = (b11) this.m;
+                JsonElementMarker marker = (JsonElementMarker) this.receiver;
                 marker.getClass();
                 // True only when descriptor.isElementOptional(intValue) is false and the element's
-                // isNullable() is true; the result is also stored in marker.b.
+                // isNullable() is true; the result is also stored in marker.isUnmarkedNull.
                 boolean z2 = (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
-                marker.b = z2;
+                marker.isUnmarkedNull = z2;
                 return Boolean.valueOf(z2);
             case 2:
-                String str = (String) p1;
-                int intValue2 = ((Number) p2).intValue();
-                str.getClass();
-                z82 checker = (z82) this.m;
+                String host = (String) p1;
+                int port = ((Number) p2).intValue();
+                host.getClass();
+                PortChecker checker = (PortChecker) this.receiver;
                 checker.getClass();
-                boolean z3 = true;
+                boolean inUse = true;
                 // Returns true when the address cannot be bound: a bind with backlog 1 that
                 // succeeds closes the socket and returns false, and any IOException returns true.
                 try {
                     ServerSocket serverSocket = new ServerSocket();
                     try {
-                        serverSocket.bind(new InetSocketAddress(str, intValue2), 1);
+                        serverSocket.bind(new InetSocketAddress(host, port), 1);
                     } catch (Throwable failure) {
-                        // The socket and failure go to s8.J before rethrowing; an IOException
+                        // The socket and failure go to closeFinally before rethrowing; an IOException
                         // rethrown here still ends in the catch below.
-                        s8.J(serverSocket, failure);
+                        CloseableKt.closeFinally(serverSocket, failure);
                         throw failure;
                     }
                     serverSocket.close();
-                    z3 = false;
+                    inUse = false;
                 } catch (IOException e) {
-                    z3 = true;
+                    inUse = true;
                 }
-                return Boolean.valueOf(z3);
+                return Boolean.valueOf(inUse);
             case 3:
                 String packageName = (String) p1;
-                i00 continuation = (i00) p2;
-                return ((mb2) this.m).a(packageName, continuation);
+                Continuation continuation = (Continuation) p2;
+                return ((PackageSuspendCall) this.receiver).call(packageName, continuation);
             case 4:
                 long j = ((Number) p1).longValue();
                 boolean z4 = ((Boolean) p2).booleanValue();
-                PrivilegeServerMain server = (PrivilegeServerMain) this.m;
+                PrivilegeServerMain server = (PrivilegeServerMain) this.receiver;
                 server.getClass();
                 RuntimeConfig updated = null;
                 // Without a current config the update is kept until one exists
@@ -160,11 +174,11 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                             "Runtime config updated followDeathDelayMillis=" + updated.followDeathDelayMillis
                             + ", activeReconnectOnOwnerDeath=" + updated.activeReconnectOnOwnerDeath);
                 }
-                return qp3.a;
+                return Unit.INSTANCE;
             case 5:
                 long j2 = ((Number) p1).longValue();
                 int i = ((Number) p2).intValue();
-                PrivilegeServerMain server2 = (PrivilegeServerMain) this.m;
+                PrivilegeServerMain server2 = (PrivilegeServerMain) this.receiver;
                 server2.getClass();
                 synchronized (PrivilegeServerMain.LOCK) {
                     OwnerMonitor monitor = PrivilegeServerMain.ownerMonitor;
@@ -190,13 +204,13 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 }
                 Log.i("PrivKitServer",
                         "Owner restart prepared ownerPid=" + i + ", passiveReconnectTimeoutMillis=" + j2);
-                return qp3.a;
+                return Unit.INSTANCE;
             case 6:
                 RuntimeConfig config = (RuntimeConfig) p1;
                 String str2 = (String) p2;
                 config.getClass();
                 str2.getClass();
-                HandshakeClient handshake = (HandshakeClient) this.m;
+                HandshakeClient handshake = (HandshakeClient) this.receiver;
                 handshake.getClass();
                 // For example, a prefix "a.b" calls authority "a.b.privilege.handshake"; the token
                 // is sent both as the argument and in the bundle.
@@ -205,47 +219,47 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 bundle.putString("privilege_user_service_token", str2);
                 return ProviderCalls.call(str3, "privilege_user_service_claim", str2, bundle, config.owner, "PrivKitServer");
             case 7:
-                mm0 block = (mm0) p1;
-                i00 continuation2 = (i00) p2;
-                it2 database = (it2) this.m;
-                // Without a dq.n element the block runs directly; otherwise an existing rj3
-                // context is reused, and only then is a thread taken from database.b.
-                if (continuation2.a().m(dq.n) == null) {
-                    return block.D(continuation2);
+                Function1 block = (Function1) p1;
+                Continuation continuation2 = (Continuation) p2;
+                TransactionDatabase database = (TransactionDatabase) this.receiver;
+                // Without a RoomExternalOperationElement the block runs directly; otherwise an
+                // existing TransactionElement's dispatcher is reused, and only then is a thread taken
+                // from database.transactionExecutor.
+                if (continuation2.getContext().get(RoomExternalOperationElement.INSTANCE) == null) {
+                    return block.invoke(continuation2);
                 }
-                nt2 transaction = new nt2((byte) 8, null, block);
-                rj3 element = (rj3) continuation2.a().m(rj3.m);
-                u00 context = element != null ? element.l : null;
+                TransactionBlock transaction = new TransactionBlock((byte) 8, null, block);
+                TransactionElement element = (TransactionElement) continuation2.getContext().get(TransactionElement.Key);
+                CoroutineContext context = element != null ? element.transactionDispatcher : null;
                 if (context != null) {
-                    return wr2.T(context, transaction, continuation2);
+                    return CoroutineHelpers.withContext(context, transaction, continuation2);
                 }
-                aq cancellable = new aq(1, qw3.B(continuation2));
-                cancellable.v();
+                CancellableContImpl cancellable = new CancellableContImpl(1, IntrinsicsKt.intercepted(continuation2));
+                cancellable.initCancellability();
                 try {
-                    Executor executor = database.b;
-                    // database.b must be set before a transaction reaches this path.
+                    Executor executor = database.transactionExecutor;
+                    // database.transactionExecutor must be set before a transaction reaches this path.
                     if (executor == null) {
-                        yw0.Z("internalTransactionLimitedExecutor");
+                        Intrinsics.throwUninitializedPropertyAccessException("internalTransactionLimitedExecutor");
                         throw null;
                     }
-                    executor.execute(new kh3(cancellable, database, transaction));
+                    executor.execute(new TransactionRunnable(cancellable, database, transaction));
                 } catch (RejectedExecutionException e) {
-                    cancellable.u(new IllegalStateException("Unable to acquire a thread to perform the database transaction.",
+                    cancellable.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.",
                             e));
                 }
-                return cancellable.r();
+                return cancellable.getResult();
             case 8:
                 File file = (File) p1;
-                i00 continuation3 = (i00) p2;
-                Object unit2 = qp3.a;
-                ((g63) this.m).getClass();
-                uv1 dispatcher = uv1.m;
-                i30 dispatchers = x80.a;
-                d30 contextElement = d30.n;
+                Continuation continuation3 = (Continuation) p2;
+                Object unit2 = Unit.INSTANCE;
+                ((FileTaskOwner) this.receiver).getClass();
+                FileTaskDispatcher dispatcher = FileTaskDispatcher.instance;
+                FileTaskElement contextElement = FileTaskElement.instance;
                 dispatcher.getClass();
-                Object result = wr2.T(ap2.M(dispatcher, contextElement), new e63(file, null, (byte) 0), continuation3);
-                c10 suspended = c10.COROUTINE_SUSPENDED;
-                // Any completed result becomes qp3.a, so callers only see qp3.a or the suspended
+                Object result = CoroutineHelpers.withContext(CoroutineContexts.plus(dispatcher, contextElement), new FileTaskLambda(file, null, (byte) 0), continuation3);
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                // Any completed result becomes Unit.INSTANCE, so callers only see Unit.INSTANCE or the suspended
                 // marker.
                 if (result != suspended) {
                     result = unit2;
@@ -255,33 +269,33 @@ public final class ServerTaskLambda extends kn0 implements pm0 {
                 }
                 return unit2;
             case 9:
-                do0 composer = (do0) p1;
-                int intValue3 = ((Number) p2).intValue();
+                Composer composer = (Composer) p1;
+                int changed = ((Number) p2).intValue();
                 composer.getClass();
-                hj3 content = (hj3) this.m;
-                // U and o must stay paired around the content call; intValue3 & 14 keeps only bits
-                // 1 to 3 of the flags.
-                composer.U(-1004452829);
-                content.a(composer, intValue3 & 14);
-                composer.o(false);
-                return qp3.a;
+                ComposableContent content = (ComposableContent) this.receiver;
+                // startReplaceGroup and endReplaceGroup must stay paired around the content call;
+                // changed & 14 keeps only bits 1 to 3 of the flags.
+                composer.startReplaceGroup(-1004452829);
+                content.invoke(composer, changed & 14);
+                composer.endReplaceGroup();
+                return Unit.INSTANCE;
             case 10:
-                ua1 it3 = (ua1) p1;
-                ua1 it4 = (ua1) p2;
-                it3.getClass();
-                it4.getClass();
-                rm3 owner = (rm3) this.m;
+                OrderedNode first = (OrderedNode) p1;
+                OrderedNode second = (OrderedNode) p2;
+                first.getClass();
+                second.getClass();
+                StrictNodeOrdering owner = (StrictNodeOrdering) this.receiver;
                 owner.getClass();
-                // True only when vu1.b.b holds one way but not the other, giving a strict order
-                // from a non-strict test.
-                return Boolean.valueOf(vu1.b.b(it3, it4) && !vu1.b.b(it4, it3));
+                // True only when NonStrictNodeOrdering.instance.isBefore holds one way but not the
+                // other, giving a strict order from a non-strict test.
+                return Boolean.valueOf(NonStrictNodeOrdering.instance.isBefore(first, second) && !NonStrictNodeOrdering.instance.isBefore(second, first));
             default:
-                ua1 it5 = (ua1) p1;
-                ua1 it6 = (ua1) p2;
-                it5.getClass();
-                it6.getClass();
-                xu1 order = (xu1) this.m;
-                return Boolean.valueOf(order.a(it5, it6));
+                OrderedNode left = (OrderedNode) p1;
+                OrderedNode right = (OrderedNode) p2;
+                left.getClass();
+                right.getClass();
+                NodeOrdering order = (NodeOrdering) this.receiver;
+                return Boolean.valueOf(order.isBefore(left, right));
         }
     }
 }
