@@ -107,15 +107,15 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             case 1:
                 SerialDescriptor descriptor = (SerialDescriptor) p1;
-                int intValue = ((Number) p2).intValue();
+                int index = ((Number) p2).intValue();
                 descriptor.getClass();
                 JsonElementMarker marker = (JsonElementMarker) this.receiver;
                 marker.getClass();
-                // True only when descriptor.isElementOptional(intValue) is false and the element's
+                // True only when descriptor.isElementOptional(index) is false and the element's
                 // isNullable() is true; the result is also stored in marker.isUnmarkedNull.
-                boolean z2 = (descriptor.isElementOptional(intValue) || !descriptor.getElementDescriptor(intValue).isNullable()) ? false : true;
-                marker.isUnmarkedNull = z2;
-                return Boolean.valueOf(z2);
+                boolean unmarkedNull = !descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable();
+                marker.isUnmarkedNull = unmarkedNull;
+                return Boolean.valueOf(unmarkedNull);
             case 2:
                 String host = (String) p1;
                 int port = ((Number) p2).intValue();
