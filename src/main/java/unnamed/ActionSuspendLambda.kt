@@ -20,13 +20,13 @@ suspend fun runFloatScroll(state: ItemState, host: ScrollHost) {
     // The high 32 bits hold the first float and the low 32 bits hold the second.
     val packed = state.packedOffset
     // Both floats packed into the long are negated when the state is reversed.
-    val f1 = java.lang.Float.intBitsToFloat((packed shr 32).toInt()) * factor
-    val f2 = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt()) * factor
-    // toLong() sign-extends, so without the mask a negative f2 such as -1.0F (0xBF800000) would
-    // set all the high bits and erase f1.
-    val l = (java.lang.Float.floatToRawIntBits(f1).toLong() shl 32) or
-        (java.lang.Float.floatToRawIntBits(f2).toLong() and 0xFFFFFFFFL)
-    scroller.dispatch(l, false)
+    val x = java.lang.Float.intBitsToFloat((packed shr 32).toInt()) * factor
+    val y = java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt()) * factor
+    // toLong() sign-extends, so without the mask a negative y such as -1.0F (0xBF800000) would
+    // set all the high bits and erase x.
+    val offset = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
+        (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+    scroller.dispatch(offset, false)
 }
 
 suspend fun runFloatButton(owner: SlotOwner, spec: MotionSpec) {
