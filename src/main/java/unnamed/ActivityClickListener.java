@@ -24,17 +24,17 @@ public final class ActivityClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0:
                 AppInfo appInfo = (AppInfo) this.first;
-                Integer num = (Integer) this.second;
-                this.activity.runAction(new ActivityLaunchTask(activity, appInfo, num, key, null));
+                Integer index = (Integer) this.second;
+                this.activity.runAction(new ActivityLaunchTask(activity, appInfo, index, key, null));
                 break;
             default:
-                String str = (String) this.first;
-                BoardItem qm = (BoardItem) this.second;
-                this.activity.runAction(new ActivityLaunchTask(activity, key, str, qm, null));
+                String name = (String) this.first;
+                BoardItem group = (BoardItem) this.second;
+                this.activity.runAction(new ActivityLaunchTask(activity, key, name, group, null));
                 break;
         }
     }
