@@ -9,9 +9,9 @@ import java.util.Iterator;
 public final class ArrayElementIterator extends IteratorBase implements Iterator, KotlinMarker {
     public final byte kind;
 
-    public ArrayElementIterator(ArrayHolder arrayHolder, byte b) {
+    public ArrayElementIterator(ArrayHolder arrayHolder, byte kind) {
         super(0);
-        this.kind = b;
+        this.kind = kind;
         this.owner = arrayHolder;
         int i = -1;
         // -1 means no element has been returned yet.
@@ -25,52 +25,52 @@ public final class ArrayElementIterator extends IteratorBase implements Iterator
 
     @Override
     public final Object next() {
-        Object obj = null;
+        Object result = null;
         switch (this.kind) {
             case 0:
                 // Checked before reading, so a concurrent change fails fast instead of returning a
                 // stale slot.
                 checkForComodification();
-                int i = this.index;
+                int entryIndex = this.index;
                 ArrayHolder arrayHolder = (ArrayHolder) this.owner;
-                if (i < arrayHolder.size) {
-                    this.index = i + 1;
-                    this.lastIndex = i;
-                    obj = new IndexedEntry(arrayHolder, i);
+                if (entryIndex < arrayHolder.size) {
+                    this.index = entryIndex + 1;
+                    this.lastIndex = entryIndex;
+                    result = new IndexedEntry(arrayHolder, entryIndex);
                     advance();
                 } else {
                     Logger.throwNoSuchElement();
                 }
-                return obj;
+                return result;
             case 1:
                 checkForComodification();
-                int i2 = this.index;
-                ArrayHolder arrayHolder2 = (ArrayHolder) this.owner;
-                if (i2 < arrayHolder2.size) {
-                    this.index = i2 + 1;
-                    this.lastIndex = i2;
-                    obj = arrayHolder2.elements[i2];
+                int elementIndex = this.index;
+                ArrayHolder elementHolder = (ArrayHolder) this.owner;
+                if (elementIndex < elementHolder.size) {
+                    this.index = elementIndex + 1;
+                    this.lastIndex = elementIndex;
+                    result = elementHolder.elements[elementIndex];
                     advance();
                 } else {
                     Logger.throwNoSuchElement();
                 }
-                return obj;
+                return result;
             default:
                 checkForComodification();
-                int i3 = this.index;
-                ArrayHolder arrayHolder3 = (ArrayHolder) this.owner;
-                if (i3 < arrayHolder3.size) {
-                    this.index = i3 + 1;
-                    this.lastIndex = i3;
-                    Object[] objArr = arrayHolder3.keys;
+                int keyIndex = this.index;
+                ArrayHolder keyHolder = (ArrayHolder) this.owner;
+                if (keyIndex < keyHolder.size) {
+                    this.index = keyIndex + 1;
+                    this.lastIndex = keyIndex;
+                    Object[] keys = keyHolder.keys;
                     // Throws NullPointerException here if keys is null, before any indexing.
-                    objArr.getClass();
-                    obj = objArr[this.lastIndex];
+                    keys.getClass();
+                    result = keys[this.lastIndex];
                     advance();
                 } else {
                     Logger.throwNoSuchElement();
                 }
-                return obj;
+                return result;
         }
     }
 }
