@@ -36,11 +36,11 @@ public abstract class BannerStyler {
     }
 
     public static void applyBannerStyle(final TextView textView) {
-        final float d = UnitConverter.dpToPx(16.0f);
-        final float d2 = UnitConverter.dpToPx(12.0f);
-        final float d3 = UnitConverter.dpToPx(16.0f);
-        final float d4 = UnitConverter.dpToPx(12.0f);
-        textView.setPaddingRelative((int)d, (int)d2, (int)d3, (int)d4);
+        final float paddingStart = UnitConverter.dpToPx(16.0f);
+        final float paddingTop = UnitConverter.dpToPx(12.0f);
+        final float paddingEnd = UnitConverter.dpToPx(16.0f);
+        final float paddingBottom = UnitConverter.dpToPx(12.0f);
+        textView.setPaddingRelative((int)paddingStart, (int)paddingTop, (int)paddingEnd, (int)paddingBottom);
         // -2 is WRAP_CONTENT for both width and height.
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Unit 0 is pixels, because the size has already been converted.
@@ -63,20 +63,20 @@ public abstract class BannerStyler {
         // The inner layer is 1dp smaller in radius and inset 1dp per side, so the gradient layer
         // shows as a thin border; at density 3 that is a 3px inset with radii 66px and 63px.
         innerBg.setCornerRadius(21.0f * AppHolder.getApplication().getResources().getDisplayMetrics().density);
-        String s;
+        String innerColor;
         if (isDarkTheme()) {
-            s = "#B81C1C1E";
+            innerColor = "#B81C1C1E";
         }
         else {
-            s = "#D9FFFFFF";
+            innerColor = "#D9FFFFFF";
         }
-        innerBg.setColor(Color.parseColor(s));
-        final LayerDrawable background2 = new LayerDrawable(new GradientDrawable[] { background, innerBg });
+        innerBg.setColor(Color.parseColor(innerColor));
+        final LayerDrawable layers = new LayerDrawable(new GradientDrawable[] { background, innerBg });
         // The int cast truncates; below density 1.0 (e.g. 0.75) the inset becomes 0 and the border
         // disappears.
-        final int n = (int)(1.0f * AppHolder.getApplication().getResources().getDisplayMetrics().density);
-        background2.setLayerInset(1, n, n, n, n);
-        textView.setBackground(background2);
+        final int inset = (int)(1.0f * AppHolder.getApplication().getResources().getDisplayMetrics().density);
+        layers.setLayerInset(1, inset, inset, inset, inset);
+        textView.setBackground(layers);
         textView.setOutlineProvider((BannerOutlineProvider)outlineProvider.getValue());
         // Children are clipped to the shared lazily created outline provider's shape.
         textView.setClipToOutline(true);
