@@ -4,5 +4,5 @@ package unnamed;
  * A function of two arguments, invoked through apply2.
  */
 public interface BinaryFunction extends FunctionMarker {
-    Object apply2(Object obj, Object obj2);
+    Object apply2(Object first, Object second);
 }
