@@ -8,13 +8,13 @@ public final class ClassFlagsProperty extends MutablePropertyRef {
     public static final ClassFlagsProperty INSTANCE = new ClassFlagsProperty(FlaggedClass.class, "flags", "getFlags$kotlin_metadata()I", 0);
 
     @Override
-    public Object get(Object obj) {
-        return Integer.valueOf(((FlaggedClass) obj).flags);
+    public Object get(Object receiver) {
+        return Integer.valueOf(((FlaggedClass) receiver).flags);
     }
 
     @Override
-    public void set(Object obj, Object obj2) {
-        ((FlaggedClass) obj).flags = ((Number) obj2).intValue();
+    public void set(Object receiver, Object value) {
+        ((FlaggedClass) receiver).flags = ((Number) value).intValue();
     }
 
     public ClassFlagsProperty(Class owner, String name, String signature, int flags) {

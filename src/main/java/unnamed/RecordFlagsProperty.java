@@ -8,13 +8,13 @@ public final class RecordFlagsProperty extends MutablePropertyRef {
     public static final RecordFlagsProperty INSTANCE = new RecordFlagsProperty(FlaggedRecord.class, "flags", "getFlags$kotlin_metadata()I", 0);
 
     @Override
-    public Object get(Object obj) {
-        return Integer.valueOf(((FlaggedRecord) obj).flags);
+    public Object get(Object receiver) {
+        return Integer.valueOf(((FlaggedRecord) receiver).flags);
     }
 
     @Override
-    public void set(Object obj, Object obj2) {
-        ((FlaggedRecord) obj).flags = ((Number) obj2).intValue();
+    public void set(Object receiver, Object value) {
+        ((FlaggedRecord) receiver).flags = ((Number) value).intValue();
     }
 
     public RecordFlagsProperty(Class owner, String name, String signature, int flags) {
