@@ -27,7 +27,7 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
         this.file = file;
     }
 
-    public final DownloadExportTask create(TaskContinuation continuation, Object obj) {
+    public final DownloadExportTask create(TaskContinuation continuation, Object scope) {
         // A copy keeps the file, and every non-zero kind becomes 1, so the new task takes the same
         // branch as this one.
         switch (this.kind5) {
@@ -40,21 +40,21 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
 
     // Kind 0 cleans up a snapshot archive directory; any other kind copies the file into Downloads.
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             byte kind5 = this.kind5;
             File file = this.file;
             switch (kind5) {
                 case 0:
-                    // A failure carried in obj is thrown before any work starts.
-                    CollectionsUtil.throwOnFailure(obj);
+                    // A failure carried in result is thrown before any work starts.
+                    CollectionsUtil.throwOnFailure(result);
                     File parentFile = file.getParentFile();
                     if (parentFile != null) {
-                        File parentFile2 = parentFile.getParentFile();
+                        File grandparentFile = parentFile.getParentFile();
                         SnapshotStore snapshotStore = SnapshotStore.INSTANCE;
                         // Acts only when the file's directory sits directly under the "shared"
                         // folder of the storage root, as in root/shared/snapshot-1/file.
-                        if (KotlinIntrinsics.areEqual(parentFile2, PathHelper.join(StorageConfig.get().rootDir, "shared"))) {
+                        if (KotlinIntrinsics.areEqual(grandparentFile, PathHelper.join(StorageConfig.get().rootDir, "shared"))) {
                             String name = parentFile.getName();
                             name.getClass();
                             // Reports only for a directory named snapshot-* that still exists and
@@ -67,173 +67,173 @@ public final class DownloadExportTask extends KindedNode implements BinaryFuncti
                     }
                     return UnitValue.INSTANCE;
                 default:
-                    CollectionsUtil.throwOnFailure(obj);
-                    // i is the attempt counter passed to NameFormatter, starting at 1. It grows
+                    CollectionsUtil.throwOnFailure(result);
+                    // attempt is the counter passed to NameFormatter, starting at 1. It grows
                     // until a free name is found.
-                    boolean b = InputFlags.useMediaStore;
-                    int i = 1;
-                    if (!b) {
-                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                    boolean useMediaStore = InputFlags.useMediaStore;
+                    int attempt = 1;
+                    if (!useMediaStore) {
+                        File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         // If the Downloads directory is missing and cannot be created, the export
                         // fails with the configured directory error.
-                        if (!externalStoragePublicDirectory.exists() && !externalStoragePublicDirectory.mkdirs()) {
+                        if (!downloadsDir.exists() && !downloadsDir.mkdirs()) {
                             throw new IllegalStateException(ConfigReader.read(ConfigHolder.dirError.getValue()).toString());
                         }
                         file.getClass();
-                        String name2 = file.getName();
-                        name2.getClass();
+                        String baseName = file.getName();
+                        baseName.getClass();
                         // Cuts the name at the located dot; a name without a dot is kept whole.
                         // The extension comes separately from FileUtils.getExtension.
-                        int indexOf = StringUtils.indexOf(0, 6, name2, ".");
-                        if (indexOf != -1) {
-                            name2 = name2.substring(0, indexOf);
+                        int dotIndex = StringUtils.indexOf(0, 6, baseName, ".");
+                        if (dotIndex != -1) {
+                            baseName = baseName.substring(0, dotIndex);
                         }
                         String extension = FileUtils.getExtension(file);
                         while (true) {
-                            String format = NameFormatter.format(i, name2, extension);
-                            File resolve = FileUtils.resolve(externalStoragePublicDirectory, format);
+                            String candidateName = NameFormatter.format(attempt, baseName, extension);
+                            File target = FileUtils.resolve(downloadsDir, candidateName);
                             // createNewFile reserves the name in one step, so an existing file is
-                            // never overwritten. A taken name bumps i and retries.
-                            if (resolve.createNewFile()) {
-                                String name3;
+                            // never overwritten. A taken name bumps attempt and retries.
+                            if (target.createNewFile()) {
+                                String savedName;
                                 try {
-                                    FileUtils.copy(file, resolve);
-                                    name3 = resolve.getName();
-                                    name3.getClass();
-                                } catch (Throwable th) {
+                                    FileUtils.copy(file, target);
+                                    savedName = target.getName();
+                                    savedName.getClass();
+                                } catch (Throwable e) {
                                     // A failed copy deletes the partly written target so no
                                     // truncated export is left behind.
-                                    resolve.delete();
-                                    throw th;
+                                    target.delete();
+                                    throw e;
                                 }
-                                return new Success(name3);
+                                return new Success(savedName);
                             }
-                            i++;
+                            attempt++;
                         }
                     } else {
                         ContentResolver contentResolver = AppHolder.get().getContentResolver();
                         file.getClass();
-                        String name4 = file.getName();
-                        name4.getClass();
-                        int indexOf2 = StringUtils.indexOf(0, 6, name4, ".");
-                        if (indexOf2 != -1) {
-                            name4 = name4.substring(0, indexOf2);
+                        String baseName = file.getName();
+                        baseName.getClass();
+                        int dotIndex = StringUtils.indexOf(0, 6, baseName, ".");
+                        if (dotIndex != -1) {
+                            baseName = baseName.substring(0, dotIndex);
                         }
-                        String extension2 = FileUtils.getExtension(file);
+                        String extension = FileUtils.getExtension(file);
                         // On this path, names are checked through the content resolver instead of
                         // the file system.
                         NameExistsChecker nameExistsChecker = new NameExistsChecker(contentResolver, (byte) 16);
                         while (true) {
-                            String format2 = NameFormatter.format(i, name4, extension2);
-                            if (((Boolean) nameExistsChecker.transform(format2)).booleanValue()) {
-                                i++;
+                            String candidateName = NameFormatter.format(attempt, baseName, extension);
+                            if (((Boolean) nameExistsChecker.transform(candidateName)).booleanValue()) {
+                                attempt++;
                             } else {
                                 ContentValues contentValues = new ContentValues();
-                                contentValues.put("_display_name", format2);
-                                String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(file));
+                                contentValues.put("_display_name", candidateName);
+                                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getExtension(file));
                                 // Extensions with no known MIME type are stored as generic binary
                                 // data.
-                                if (mimeTypeFromExtension == null) {
-                                    mimeTypeFromExtension = "application/octet-stream";
+                                if (mimeType == null) {
+                                    mimeType = "application/octet-stream";
                                 }
-                                contentValues.put("mime_type", mimeTypeFromExtension);
+                                contentValues.put("mime_type", mimeType);
                                 contentValues.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
                                 // With is_pending set to 1, other apps cannot see the entry until
                                 // the flag is cleared after the copy.
                                 contentValues.put("is_pending", 1);
-                                Uri insert = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+                                Uri uri = contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
                                 // A null Uri means the provider did not create the row, so the
                                 // export fails with the configured insert error.
-                                if (insert == null) {
+                                if (uri == null) {
                                     throw new IllegalStateException(ConfigReader.read(ConfigHolder.insertError.getValue()).toString());
                                 }
-                                String str2;
+                                String savedName;
                                 // Any failure after the insert removes the pending entry again.
                                 try {
-                                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                                    if (openOutputStream == null) {
+                                    OutputStream output = contentResolver.openOutputStream(uri);
+                                    if (output == null) {
                                         throw new IllegalStateException(ConfigReader.read(ConfigHolder.streamError.getValue()).toString());
                                     }
                                     try {
-                                        FileInputStream fileInputStream = new FileInputStream(file);
+                                        FileInputStream input = new FileInputStream(file);
                                         try {
-                                            SuspendIntrinsics.copyTo(fileInputStream, openOutputStream);
-                                        } catch (Throwable th2) {
+                                            SuspendIntrinsics.copyTo(input, output);
+                                        } catch (Throwable e) {
                                             // Closes the input stream before rethrowing, keeping
-                                            // th2 as the thrown error.
-                                            LayoutUtils.closeFinally(fileInputStream, th2);
-                                            throw th2;
+                                            // e as the thrown error.
+                                            LayoutUtils.closeFinally(input, e);
+                                            throw e;
                                         }
-                                        fileInputStream.close();
-                                    } catch (Throwable th3) {
-                                        LayoutUtils.closeFinally(openOutputStream, th3);
-                                        throw th3;
+                                        input.close();
+                                    } catch (Throwable e) {
+                                        LayoutUtils.closeFinally(output, e);
+                                        throw e;
                                     }
-                                    openOutputStream.close();
+                                    output.close();
                                     // Values are cleared so the update changes only is_pending,
                                     // which publishes the finished file.
                                     contentValues.clear();
                                     contentValues.put("is_pending", 0);
-                                    contentResolver.update(insert, contentValues, null, null);
+                                    contentResolver.update(uri, contentValues, null, null);
                                     // Read back the name the provider actually assigned; failures fall back to the requested name.
                                     Object displayName;
                                     try {
-                                        Cursor query = contentResolver.query(insert, new String[]{"_display_name"}, null, null, null);
-                                        if (query == null) {
+                                        Cursor cursor = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+                                        if (cursor == null) {
                                             displayName = null;
                                         } else {
                                             try {
-                                                displayName = query.moveToFirst() ? query.getString(0) : null;
-                                            } catch (Throwable th4) {
-                                                LayoutUtils.closeFinally(query, th4);
-                                                throw th4;
+                                                displayName = cursor.moveToFirst() ? cursor.getString(0) : null;
+                                            } catch (Throwable e) {
+                                                LayoutUtils.closeFinally(cursor, e);
+                                                throw e;
                                             }
-                                            query.close();
+                                            cursor.close();
                                         }
-                                    } catch (Throwable th5) {
-                                        displayName = new FailureResult(th5);
+                                    } catch (Throwable e) {
+                                        displayName = new FailureResult(e);
                                     }
                                     // A failed query, a null cursor or an empty result all fall
-                                    // back to the requested name format2.
-                                    String str = (String) (displayName instanceof FailureResult ? null : displayName);
-                                    str2 = str != null ? str : format2;
-                                } catch (Throwable th6) {
+                                    // back to the requested candidateName.
+                                    String assignedName = (String) (displayName instanceof FailureResult ? null : displayName);
+                                    savedName = assignedName != null ? assignedName : candidateName;
+                                } catch (Throwable e) {
                                     // Removes the pending row so a failed export leaves no empty
                                     // entry in Downloads.
-                                    contentResolver.delete(insert, null, null);
-                                    throw th6;
+                                    contentResolver.delete(uri, null, null);
+                                    throw e;
                                 }
-                                return new Success(str2);
+                                return new Success(savedName);
                             }
                         }
                     }
             }
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // Passes checked throwables through unchanged.
-            throw rethrow(th);
+            throw rethrow(e);
         }
     }
 
     @Override
-    public final Object apply2(Object value, Object continuation) {
+    public final Object apply2(Object scope, Object continuation) {
         // Builds a fresh task bound to the continuation and runs it with UnitValue. Kind 0
         // discards the result and returns UnitValue.
-        byte kind = this.kind5;
+        byte kind5 = this.kind5;
         Object unit = UnitValue.INSTANCE;
-        switch (kind) {
+        switch (kind5) {
             case 0:
-                TaskScope taskScope = (TaskScope) value;
-                TaskContinuation continuation2 = (TaskContinuation) continuation;
-                DownloadExportTask task = create(continuation2, taskScope);
+                TaskScope taskScope = (TaskScope) scope;
+                TaskContinuation taskContinuation = (TaskContinuation) continuation;
+                DownloadExportTask task = create(taskContinuation, taskScope);
                 task.invokeSuspend(unit);
                 return unit;
             default:
-                return create((TaskContinuation) continuation, (TaskScope) value).invokeSuspend(unit);
+                return create((TaskContinuation) continuation, (TaskScope) scope).invokeSuspend(unit);
         }
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 }
