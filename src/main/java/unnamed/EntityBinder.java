@@ -32,23 +32,23 @@ public final class EntityBinder extends StatementBinder {
         // bindText takes the value first and the index second, the reverse of bindLong and
         // bindNull. Keep the argument order when editing.
         statement.bindText(actionLogEntity.appId, 3);
-        String str = actionLogEntity.activityId;
+        String activityId = actionLogEntity.activityId;
         // Nullable fields bind an explicit NULL, never an empty string or zero.
-        if (str == null) {
+        if (activityId == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(str, 4);
+          statement.bindText(activityId, 4);
         }
         statement.bindLong(5, actionLogEntity.subsId);
         statement.bindLong(6, actionLogEntity.subsVersion);
         statement.bindLong(7, actionLogEntity.groupKey);
         statement.bindLong(8, actionLogEntity.groupType);
         statement.bindLong(9, actionLogEntity.ruleIndex);
-        Integer num = actionLogEntity.ruleKey;
-        if (num == null) {
+        Integer ruleKey = actionLogEntity.ruleKey;
+        if (ruleKey == null) {
           statement.bindNull(10);
         } else {
-          statement.bindLong(10, num.intValue());
+          statement.bindLong(10, ruleKey.intValue());
         }
         return;
       }
@@ -59,11 +59,11 @@ public final class EntityBinder extends StatementBinder {
         statement.bindLong(1, activityLogEntity.id);
         statement.bindLong(2, activityLogEntity.ctime);
         statement.bindText(activityLogEntity.appId, 3);
-        String str2 = activityLogEntity.activityId;
-        if (str2 == null) {
+        String activityId = activityLogEntity.activityId;
+        if (activityId == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(str2, 4);
+          statement.bindText(activityId, 4);
         }
         return;
       }
@@ -95,21 +95,21 @@ public final class EntityBinder extends StatementBinder {
         snapshotEntity.getClass();
         statement.bindLong(1, snapshotEntity.id);
         statement.bindText(snapshotEntity.appId, 2);
-        String str3 = snapshotEntity.activityId;
-        if (str3 == null) {
+        String activityId = snapshotEntity.activityId;
+        if (activityId == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(str3, 3);
+          statement.bindText(activityId, 3);
         }
         statement.bindLong(4, snapshotEntity.screenHeight);
         statement.bindLong(5, snapshotEntity.screenWidth);
         // Booleans are stored as 1 or 0.
         statement.bindLong(6, (long) (snapshotEntity.isLandscape ? 1 : 0));
-        Integer num2 = snapshotEntity.githubAssetId;
-        if (num2 == null) {
+        Integer githubAssetId = snapshotEntity.githubAssetId;
+        if (githubAssetId == null) {
           statement.bindNull(7);
         } else {
-          statement.bindLong(7, num2.intValue());
+          statement.bindLong(7, githubAssetId.intValue());
         }
         return;
       }
@@ -129,14 +129,14 @@ public final class EntityBinder extends StatementBinder {
         statement.bindLong(1, subsAppGroupConfigEntity.subsId);
         statement.bindText(subsAppGroupConfigEntity.appId, 2);
         statement.bindLong(3, subsAppGroupConfigEntity.groupKey);
-        Boolean bool = subsAppGroupConfigEntity.enable;
+        Boolean enable = subsAppGroupConfigEntity.enable;
         // The nullable Boolean keeps three states: null binds SQL NULL, true binds 1, false binds
         // 0.
-        Integer num3 = bool != null ? bool.booleanValue() ? 1 : 0 : null;
-        if (num3 == null) {
+        Integer enableValue = enable != null ? enable.booleanValue() ? 1 : 0 : null;
+        if (enableValue == null) {
           statement.bindNull(4);
         } else {
-          statement.bindLong(4, num3.intValue());
+          statement.bindLong(4, enableValue.intValue());
         }
         statement.bindText(subsAppGroupConfigEntity.exclude, 5);
         return;
@@ -145,12 +145,12 @@ public final class EntityBinder extends StatementBinder {
         SubsCategoryConfig subsCategoryConfig = (SubsCategoryConfig) entity;
         statement.getClass();
         subsCategoryConfig.getClass();
-        Boolean bool2 = subsCategoryConfig.enable;
-        Integer num4 = bool2 != null ? bool2.booleanValue() ? 1 : 0 : null;
-        if (num4 == null) {
+        Boolean enable = subsCategoryConfig.enable;
+        Integer enableValue = enable != null ? enable.booleanValue() ? 1 : 0 : null;
+        if (enableValue == null) {
           statement.bindNull(1);
         } else {
-          statement.bindLong(1, num4.intValue());
+          statement.bindLong(1, enableValue.intValue());
         }
         statement.bindLong(2, subsCategoryConfig.subsId);
         statement.bindLong(3, subsCategoryConfig.categoryKey);
@@ -162,20 +162,20 @@ public final class EntityBinder extends StatementBinder {
         subsGlobalGroupConfigEntity.getClass();
         statement.bindLong(1, subsGlobalGroupConfigEntity.subsId);
         statement.bindLong(2, subsGlobalGroupConfigEntity.groupKey);
-        Boolean bool3 = subsGlobalGroupConfigEntity.enable;
-        Integer num5 = bool3 != null ? bool3.booleanValue() ? 1 : 0 : null;
-        if (num5 == null) {
+        Boolean enable = subsGlobalGroupConfigEntity.enable;
+        Integer enableValue = enable != null ? enable.booleanValue() ? 1 : 0 : null;
+        if (enableValue == null) {
           statement.bindNull(3);
         } else {
-          statement.bindLong(3, num5.intValue());
+          statement.bindLong(3, enableValue.intValue());
         }
         statement.bindText(subsGlobalGroupConfigEntity.exclude, 4);
-        Boolean bool4 = subsGlobalGroupConfigEntity.matchAnyApp;
-        Integer num6 = bool4 != null ? bool4.booleanValue() ? 1 : 0 : null;
-        if (num6 == null) {
+        Boolean matchAnyApp = subsGlobalGroupConfigEntity.matchAnyApp;
+        Integer matchAnyAppValue = matchAnyApp != null ? matchAnyApp.booleanValue() ? 1 : 0 : null;
+        if (matchAnyAppValue == null) {
           statement.bindNull(5);
         } else {
-          statement.bindLong(5, num6.intValue());
+          statement.bindLong(5, matchAnyAppValue.intValue());
         }
         return;
       }
@@ -189,11 +189,11 @@ public final class EntityBinder extends StatementBinder {
         statement.bindLong(4, (long) (subsItemEntity.enable ? 1 : 0));
         statement.bindLong(5, (long) (subsItemEntity.enableUpdate ? 1 : 0));
         statement.bindLong(6, subsItemEntity.order);
-        String str4 = subsItemEntity.updateUrl;
-        if (str4 == null) {
+        String updateUrl = subsItemEntity.updateUrl;
+        if (updateUrl == null) {
           statement.bindNull(7);
         } else {
-          statement.bindText(str4, 7);
+          statement.bindText(updateUrl, 7);
         }
         return;
       }
