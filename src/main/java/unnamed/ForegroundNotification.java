@@ -35,27 +35,27 @@ public final class ForegroundNotification implements Item {
             return false;
         }
         try {
-            byte typeByte = key.id;
-            Notification n = NotificationSupport.build(this);
+            byte notificationId = key.id;
+            Notification notification = NotificationSupport.build(this);
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 34 the call goes through ForegroundStart.startFromApi34, from 29 through
             // ForegroundStart.startFromApi29, and below 29 through Service.startForeground with the key id.
             if (sdkInt >= 34) {
-                ForegroundStart.startFromApi34(service, typeByte, n, fgType);
+                ForegroundStart.startFromApi34(service, notificationId, notification, fgType);
             } else if (sdkInt >= 29) {
-                ForegroundStart.startFromApi29(service, typeByte, n, fgType);
+                ForegroundStart.startFromApi29(service, notificationId, notification, fgType);
             } else {
-                service.startForeground((int) typeByte, n);
+                service.startForeground((int) notificationId, notification);
             }
             return true;
         } catch (SecurityException e) {
-            Object[] objArr = new Object[3];
-            objArr[0] = "前台服务启动失败";
+            Object[] logArgs = new Object[3];
+            logArgs[0] = "前台服务启动失败";
             // This canPost result is discarded.
             NotificationSupport.canPost(service);
-            objArr[1] = service.getClass().getName();
-            objArr[2] = e;
-            AppLog.log(objArr, "li.gkd.app.notif.NotificationDispatcher.startForeground(NotificationDispatcher.kt:96)", "NotificationDispatcher.kt");
+            logArgs[1] = service.getClass().getName();
+            logArgs[2] = e;
+            AppLog.log(logArgs, "li.gkd.app.notif.NotificationDispatcher.startForeground(NotificationDispatcher.kt:96)", "NotificationDispatcher.kt");
             service.stopSelf();
             return false;
         }
@@ -106,13 +106,13 @@ public final class ForegroundNotification implements Item {
     public final int hashCode() {
         // Uses the same five fields as equals, with null fields adding 0; equals compares key by
         // reference.
-        int h = StringHelper.mixHash(key.hashCode() * 31, 31, title);
-        String str = text;
-        int i = (h + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = uri;
-        int i2 = (i + (str2 != null ? str2.hashCode() : 0)) * 31;
+        int titleHash = StringHelper.mixHash(key.hashCode() * 31, 31, title);
+        String text = this.text;
+        int textHash = (titleHash + (text != null ? text.hashCode() : 0)) * 31;
+        String uri = this.uri;
+        int uriHash = (textHash + (uri != null ? uri.hashCode() : 0)) * 31;
         ServiceToStop stop = stopService;
-        return i2 + (stop != null ? stop.hashCode() : 0);
+        return uriHash + (stop != null ? stop.hashCode() : 0);
     }
 
     @Override
