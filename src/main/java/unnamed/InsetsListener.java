@@ -11,8 +11,8 @@ public final class InsetsListener
 implements View.OnApplyWindowInsetsListener {
     public final MainActivity activity;
 
-    public InsetsListener(MainActivity mainActivity) {
-        this.activity = mainActivity;
+    public InsetsListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,15 +33,15 @@ implements View.OnApplyWindowInsetsListener {
         mainActivity.bottomInset = bottom;
         // In fill mode, a 96dp gutter goes on the grip side: left when the side is "left", right
         // for any other value. Outside fill mode there is no side padding.
-        int n = mainActivity.fillBoardList && mainActivity.getGripSide().equals("left") ? mainActivity.dpToPx(96) : 0;
-        int n4 = mainActivity.fillBoardList && !mainActivity.getGripSide().equals("left") ? mainActivity.dpToPx(96) : 0;
+        int leftPadding = mainActivity.fillBoardList && mainActivity.getGripSide().equals("left") ? mainActivity.dpToPx(96) : 0;
+        int rightPadding = mainActivity.fillBoardList && !mainActivity.getGripSide().equals("left") ? mainActivity.dpToPx(96) : 0;
         View content = mainActivity.content;
         if (content == null) {
             BaseCache2.throwUninitializedPropertyAccessException("content");
             throw null;
         }
         // Content gets only the top inset; the bottom inset is applied to navBar instead.
-        content.setPadding(n, top, n4, 0);
+        content.setPadding(leftPadding, top, rightPadding, 0);
         boolean fill = mainActivity.fillBoardList;
         View navBar = mainActivity.navBar;
         if (fill) {
