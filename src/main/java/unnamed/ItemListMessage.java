@@ -74,7 +74,7 @@ public final class ItemListMessage extends MessageBase {
                         invalid.unfinished = this;
                         throw invalid;
                     }
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // On failure the items list is still frozen and unknown fields still captured,
                     // so the attached partial message stays consistent before rethrowing.
                     if ((mutableFlags & 2) == 2) {
@@ -84,12 +84,12 @@ public final class ItemListMessage extends MessageBase {
                         // Flush errors are ignored; unknownFields is assigned in finally so the
                         // final field is set on every path.
                         coded.flush();
-                    } catch (IOException unused) {
+                    } catch (IOException ignored) {
                     } finally {
                         this.unknownFields = output.toByteSeq();
                     }
                     freezeExtensions();
-                    throw th;
+                    throw e;
                 }
             }
             if ((mutableFlags & 2) == 2) {
@@ -97,7 +97,7 @@ public final class ItemListMessage extends MessageBase {
             }
             try {
                 coded.flush();
-            } catch (IOException unused2) {
+            } catch (IOException ignored) {
             } finally {
                 this.unknownFields = output.toByteSeq();
             }
@@ -131,11 +131,11 @@ public final class ItemListMessage extends MessageBase {
     @Override
     public final boolean isInitialized() {
         // Cache: 1 initialized, 0 not, -1 not yet computed.
-        byte b = this.memoizedIsInitialized;
-        if (b == 1) {
+        byte memoized = this.memoizedIsInitialized;
+        if (memoized == 1) {
             return true;
         }
-        if (b == 0) {
+        if (memoized == 0) {
             return false;
         }
         for (int i = 0; i < this.items_.size(); i++) {
@@ -154,23 +154,23 @@ public final class ItemListMessage extends MessageBase {
 
     @Override
     public final int getSerializedSize() {
-        int i;
+        int fieldsSize;
         // -1 means not yet computed; the result is cached, so the message must not change after
         // the first call.
-        int i2 = this.memoizedSize;
-        if (i2 != -1) {
-            return i2;
+        int memoized = this.memoizedSize;
+        if (memoized != -1) {
+            return memoized;
         }
         if ((this.bitField0 & 1) == 1) {
-            i = CodedOutput.int32Size(1, this.version_) + 0;
+            fieldsSize = CodedOutput.int32Size(1, this.version_) + 0;
         } else {
-            i = 0;
+            fieldsSize = 0;
         }
-        for (int i3 = 0; i3 < this.items_.size(); i3++) {
-            i += CodedOutput.messageSize(2, (ProtoMessage) this.items_.get(i3));
+        for (int i = 0; i < this.items_.size(); i++) {
+            fieldsSize += CodedOutput.messageSize(2, (ProtoMessage) this.items_.get(i));
         }
-        int j = extensionsSize() + i;
-        int size = this.unknownFields.size() + j;
+        int withExtensions = extensionsSize() + fieldsSize;
+        int size = this.unknownFields.size() + withExtensions;
         this.memoizedSize = size;
         return size;
     }
@@ -194,7 +194,7 @@ public final class ItemListMessage extends MessageBase {
     public final void writeTo(CodedOutput output) {
         // Computes and memoizes sizes before any bytes are written.
         getSerializedSize();
-        ExtensionOutput ir = new ExtensionOutput(this);
+        ExtensionOutput extensionOutput = new ExtensionOutput(this);
         if ((this.bitField0 & 1) == 1) {
             output.writeInt32(1, this.version_);
         }
@@ -203,7 +203,7 @@ public final class ItemListMessage extends MessageBase {
         }
         // Extension fields up to number 200 go after the declared fields; unknown bytes are
         // written last.
-        ir.writeUpTo(200, output);
+        extensionOutput.writeUpTo(200, output);
         output.writeRaw(this.unknownFields);
     }
 
