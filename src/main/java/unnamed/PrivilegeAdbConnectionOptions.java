@@ -5,20 +5,20 @@ public final class PrivilegeAdbConnectionOptions {
     public final WirelessDebuggingControl wirelessDebuggingControl;
 
     // Each set bit of defaultsMask replaces the matching argument with its default.
-    public PrivilegeAdbConnectionOptions(Integer num, WirelessDebuggingControl wirelessDebuggingControl, int defaultsMask) {
+    public PrivilegeAdbConnectionOptions(Integer port, WirelessDebuggingControl wirelessDebuggingControl, int defaultsMask) {
         // Bit 1 resets port to null, and bit 2 resets the control to IF_AVAILABLE. For example,
         // mask 3 yields (null, IF_AVAILABLE) whatever arguments are passed.
         if ((defaultsMask & 1) != 0) {
-            num = null;
+            port = null;
         }
         WirelessDebuggingControl control = (defaultsMask & 2) != 0 ? WirelessDebuggingControl.IF_AVAILABLE : wirelessDebuggingControl;
-        this.port = num;
+        this.port = port;
         this.wirelessDebuggingControl = control;
         // A null port skips the range check. A given port must lie in 1..65535, or construction
         // fails.
-        if (num != null) {
-            int intValue = num.intValue();
-            if (1 > intValue || intValue >= 65536) {
+        if (port != null) {
+            int portNumber = port.intValue();
+            if (1 > portNumber || portNumber >= 65536) {
                 Logger.fail("port must be between 1 and 65535");
                 throw null;
             }
@@ -31,19 +31,19 @@ public final class PrivilegeAdbConnectionOptions {
             return true;
         }
         if (obj instanceof PrivilegeAdbConnectionOptions) {
-            PrivilegeAdbConnectionOptions privilegeAdbConnectionOptions = (PrivilegeAdbConnectionOptions) obj;
-            return KotlinIntrinsics.areEqual(this.port, privilegeAdbConnectionOptions.port) && this.wirelessDebuggingControl == privilegeAdbConnectionOptions.wirelessDebuggingControl;
+            PrivilegeAdbConnectionOptions other = (PrivilegeAdbConnectionOptions) obj;
+            return KotlinIntrinsics.areEqual(this.port, other.port) && this.wirelessDebuggingControl == other.wirelessDebuggingControl;
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        Integer num = this.port;
-        int hashCode = (this.wirelessDebuggingControl.hashCode() + ((num == null ? 0 : num.hashCode()) * 31)) * 31;
+        Integer port = this.port;
+        int hash = (this.wirelessDebuggingControl.hashCode() + ((port == null ? 0 : port.hashCode()) * 31)) * 31;
         // The fixed settings (true, 15000, 5, 1000) are mixed in as constants, matching the values
         // printed by toString.
-        return Long.hashCode(1000L) + ListUtils2.mix(5, ListUtils2.mixLong(ListUtils2.mixBoolean(hashCode, 31, true), 31, 15000L), 31);
+        return Long.hashCode(1000L) + ListUtils2.mix(5, ListUtils2.mixLong(ListUtils2.mixBoolean(hash, 31, true), 31, 15000L), 31);
     }
 
     @Override
