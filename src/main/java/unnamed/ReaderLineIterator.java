@@ -12,8 +12,8 @@ public final class ReaderLineIterator implements Iterator, ReadOnlyMarker {
     public boolean eof;
     public final BufferedReader reader;
 
-    public ReaderLineIterator(BufferedReader bufferedReader) {
-        this.reader = bufferedReader;
+    public ReaderLineIterator(BufferedReader reader) {
+        this.reader = reader;
     }
 
     @Override // java.util.Iterator
@@ -21,9 +21,9 @@ public final class ReaderLineIterator implements Iterator, ReadOnlyMarker {
         try {
             // Reads only when nothing is buffered, so repeated hasNext calls never skip a line.
             if (this.pendingLine == null && !this.eof) {
-                String readLine = this.reader.readLine();
-                this.pendingLine = readLine;
-                if (readLine == null) {
+                String line = this.reader.readLine();
+                this.pendingLine = line;
+                if (line == null) {
                     this.eof = true;
                 }
             }
@@ -40,10 +40,10 @@ public final class ReaderLineIterator implements Iterator, ReadOnlyMarker {
     @Override // java.util.Iterator
     public Object next() {
         if (hasNext()) {
-            String str2 = this.pendingLine;
+            String line = this.pendingLine;
             // Clearing the buffer makes the next hasNext read a fresh line.
             this.pendingLine = null;
-            return str2;
+            return line;
         }
         Logger.noSuchElement();
         return null;
