@@ -16,12 +16,12 @@ public final class ResettableConsumer extends AbstractConsumer {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // After reset, or before a continuation is set, the error is dropped rather than
         // delivered.
         CancellableContinuation cont = this.continuation;
         if (cont != null) {
-            cont.resumeWith(CollectionsUtil.failureOf(th));
+            cont.resumeWith(CollectionsUtil.failureOf(error));
         }
     }
 }
