@@ -13,12 +13,12 @@ public final class RuleItem {
     public final List anyMatches;
     public final List excludeMatches;
 
-    public RuleItem(String str, String str2, List list, List list2, List list3) {
-        this.name = str;
-        this.action = str2;
-        this.matches = list;
-        this.anyMatches = list2;
-        this.excludeMatches = list3;
+    public RuleItem(String name, String action, List matches, List anyMatches, List excludeMatches) {
+        this.name = name;
+        this.action = action;
+        this.matches = matches;
+        this.anyMatches = anyMatches;
+        this.excludeMatches = excludeMatches;
     }
 
     @Override
@@ -41,28 +41,28 @@ public final class RuleItem {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
+        String name = this.name;
         // Null fields contribute 0, matching areEqual treating two nulls as equal.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.action;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        List list = this.matches;
-        int hashCode3 = (hashCode2 + (list == null ? 0 : list.hashCode())) * 31;
-        List list2 = this.anyMatches;
-        int hashCode4 = (hashCode3 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        List list3 = this.excludeMatches;
-        return hashCode4 + (list3 != null ? list3.hashCode() : 0);
+        int nameHash = (name == null ? 0 : name.hashCode()) * 31;
+        String action = this.action;
+        int actionHash = (nameHash + (action == null ? 0 : action.hashCode())) * 31;
+        List matches = this.matches;
+        int matchesHash = (actionHash + (matches == null ? 0 : matches.hashCode())) * 31;
+        List anyMatches = this.anyMatches;
+        int anyMatchesHash = (matchesHash + (anyMatches == null ? 0 : anyMatches.hashCode())) * 31;
+        List excludeMatches = this.excludeMatches;
+        return anyMatchesHash + (excludeMatches != null ? excludeMatches.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder startBuilder = ResourceKeys.startBuilder("RuleItem(name=", this.name, ", action=", this.action, ", matches=");
-        startBuilder.append(this.matches);
-        startBuilder.append(", anyMatches=");
-        startBuilder.append(this.anyMatches);
-        startBuilder.append(", excludeMatches=");
-        startBuilder.append(this.excludeMatches);
-        startBuilder.append(")");
-        return startBuilder.toString();
+        StringBuilder builder = ResourceKeys.startBuilder("RuleItem(name=", this.name, ", action=", this.action, ", matches=");
+        builder.append(this.matches);
+        builder.append(", anyMatches=");
+        builder.append(this.anyMatches);
+        builder.append(", excludeMatches=");
+        builder.append(this.excludeMatches);
+        builder.append(")");
+        return builder.toString();
     }
 }
