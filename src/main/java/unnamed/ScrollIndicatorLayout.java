@@ -43,7 +43,7 @@ extends LinearLayout {
         this.rect = new RectF();
     }
 
-    public final void animateTo(int n) {
+    public final void animateTo(int index) {
         ValueAnimator running = this.animator;
         if (running != null) {
             running.cancel();
@@ -51,7 +51,7 @@ extends LinearLayout {
         // Dropping the drag coordinate makes the highlight follow position while the animation
         // runs.
         this.dragPosition = null;
-        float target = n;
+        float target = index;
         // Before layout there are no child sizes to animate between, so the highlight jumps
         // straight to the target.
         if (!this.isLaidOut()) {
@@ -79,42 +79,42 @@ extends LinearLayout {
         paint.setColor(activity.getIndicatorColor());
         if (this.getChildCount() > 0 && this.getWidth() > 0) {
             // Orientation 0 is LinearLayout.HORIZONTAL.
-            boolean bl = this.getOrientation() == 0;
+            boolean horizontal = this.getOrientation() == 0;
             View first = this.getChildAt(0);
             View last = this.getChildAt(this.getChildCount() - 1);
-            Float f = null;
+            Float dragged = null;
             float slot;
-            if (bl) {
+            if (horizontal) {
                 // Horizontal slots split the width evenly; 300px across 4 children gives 75px
                 // each. Vertical slots use the first child's height, or 68dp while it is
                 // unmeasured.
                 slot = (float)this.getWidth() / this.getChildCount();
             } else {
                 int height = first.getHeight();
-                Integer n5 = height > 0 ? Integer.valueOf(height) : null;
-                slot = n5 != null ? n5.intValue() : activity.dpToPx(68);
+                Integer measuredHeight = height > 0 ? Integer.valueOf(height) : null;
+                slot = measuredHeight != null ? measuredHeight.intValue() : activity.dpToPx(68);
             }
             // Slot centre for a fractional index. For example, position 1.0 with a 75px slot gives
             // 112.5px, offset by the first child's top when vertical.
-            float center = bl ? (this.position + 0.5f) * slot : first.getTop() + (this.position + 0.5f) * slot;
+            float center = horizontal ? (this.position + 0.5f) * slot : first.getTop() + (this.position + 0.5f) * slot;
             if (this.dragging) {
                 // While dragging, the raw finger coordinate replaces the centre derived from
                 // position.
-                f = this.dragPosition;
+                dragged = this.dragPosition;
             }
             // Keep the highlight inside the first and last child.
             float clamped;
-            if (bl) {
-                float start = f != null ? f.floatValue() : center;
+            if (horizontal) {
+                float start = dragged != null ? dragged.floatValue() : center;
                 float half = slot / 2.0f;
                 clamped = ContextExt.clampTo(start, first.getLeft() + half, last.getRight() - half);
             } else {
-                float start = f != null ? f.floatValue() : center;
+                float start = dragged != null ? dragged.floatValue() : center;
                 float half = slot / 2.0f;
                 clamped = ContextExt.clampTo(start, first.getTop() + half, last.getBottom() - half);
             }
             RectF rect = this.rect;
-            if (bl) {
+            if (horizontal) {
                 // The highlight is the slot narrowed by 8dp, centred on clamped, and inset 4dp
                 // from the child's edges.
                 float left = clamped - (slot - activity.dpToPx(8)) / 2.0f;
@@ -124,7 +124,7 @@ extends LinearLayout {
                 rect.set(activity.dpToPx(4), clamped - (slot - activity.dpToPx(8)) / 2.0f, this.getWidth() - activity.dpToPx(4), (slot - activity.dpToPx(8)) / 2.0f + clamped);
             }
             // Corner radius is 22dp horizontally and 18dp vertically.
-            float radius = activity.dpToPx(bl ? 22 : 18);
+            float radius = activity.dpToPx(horizontal ? 22 : 18);
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
         // The highlight is drawn before the children, so they paint over it.
@@ -167,8 +167,8 @@ extends LinearLayout {
     }
 
     @Override
-    public final void onLayout(boolean bl, int n, int n2, int n3, int n4) {
-        super.onLayout(bl, n, n2, n3, n4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         this.invalidate();
     }
 
@@ -189,34 +189,34 @@ extends LinearLayout {
             }
             case 2: {
                 if (this.dragging) {
-                    float f = this.getOrientation() == 0 ? motionEvent.getX() : motionEvent.getY();
-                    float f2;
+                    float coordinate = this.getOrientation() == 0 ? motionEvent.getX() : motionEvent.getY();
+                    float index;
                     if (this.getChildCount() != 0) {
                         boolean horizontal = this.getOrientation() == 0;
                         View view = this.getChildAt(0);
-                        float f3;
+                        float slot;
                         if (horizontal) {
-                            f3 = (float)this.getWidth() / this.getChildCount();
+                            slot = (float)this.getWidth() / this.getChildCount();
                         } else {
                             int height = view.getHeight();
-                            Integer n3 = height > 0 ? Integer.valueOf(height) : null;
-                            int size = n3 != null ? n3.intValue() : this.activity.dpToPx(68);
-                            f3 = size;
+                            Integer measuredHeight = height > 0 ? Integer.valueOf(height) : null;
+                            int size = measuredHeight != null ? measuredHeight.intValue() : this.activity.dpToPx(68);
+                            slot = size;
                         }
                         // A zero slot would divide by zero, so the index falls back to 0.
-                        if (!(f3 <= 0.0f)) {
+                        if (!(slot <= 0.0f)) {
                             // Inverse of the centre formula: x 150px, first child left 0, slot
                             // 75px gives 150/75 - 0.5 = 1.5.
-                            f2 = (f - (horizontal ? view.getLeft() : view.getTop())) / f3 - 0.5f;
+                            index = (coordinate - (horizontal ? view.getLeft() : view.getTop())) / slot - 0.5f;
                         } else {
-                            f2 = 0.0f;
+                            index = 0.0f;
                         }
                     } else {
-                        f2 = 0.0f;
+                        index = 0.0f;
                     }
                     int lastIndex = this.getChildCount() - 1;
                     // Limited to 0..childCount-1; with no children the range collapses to 0.
-                    this.position = ContextExt.clampTo(f2, 0.0f, lastIndex >= 0 ? lastIndex : 0);
+                    this.position = ContextExt.clampTo(index, 0.0f, lastIndex >= 0 ? lastIndex : 0);
                     this.dragPosition = this.getOrientation() == 0 ? motionEvent.getX() : motionEvent.getY();
                     SelectionListener listener = this.onSelectListener;
                     if (listener != null) {
