@@ -32,21 +32,21 @@ public final class StringScanResult {
     public final int hashCode() {
         // The hash is (31*end + hash(value))*31 + hash(error), with null counting as 0; for
         // example, end 2 with both fields null gives 1922.
-        int n = Integer.hashCode(this.end) * 31;
+        int endHash = Integer.hashCode(this.end) * 31;
         final String value = this.value;
-        int n2 = 0;
-        int hashCode;
+        int errorHash = 0;
+        int valueHash;
         if (value == null) {
-            hashCode = 0;
+            valueHash = 0;
         } else {
-            hashCode = value.hashCode();
+            valueHash = value.hashCode();
         }
-        final int n3 = (n + hashCode) * 31;
+        final int endAndValueHash = (endHash + valueHash) * 31;
         final ScanError error = this.error;
         if (error != null) {
-            n2 = error.hashCode();
+            errorHash = error.hashCode();
         }
-        return n3 + n2;
+        return endAndValueHash + errorHash;
     }
 
     @Override
