@@ -31,60 +31,60 @@ public final class RawGlobalAppSerializer implements GeneratedModelSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = DESCRIPTOR;
-        StructureDecoder beginStructure = decoder.beginStructure(descriptor);
+        StructureDecoder structure = decoder.beginStructure(descriptor);
         LazySerializer[] childSerializers = RawGlobalApp.lazySerializers;
         boolean running = true;
         // Bitmask of the elements seen, where element n sets bit n. For example, reading only id
         // and enable gives 1|2 = 3. RawGlobalApp receives the mask.
-        int index = 0;
-        String str = null;
-        Boolean bool = null;
-        List list = null;
-        List list2 = null;
+        int seenMask = 0;
+        String id = null;
+        Boolean enable = null;
+        List activityIds = null;
+        List excludeActivityIds = null;
         IntegerMatcher versionCode = null;
         StringMatcher versionName = null;
 
         while (running) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-            switch (decodeElementIndex) {
+            int elementIndex = structure.decodeElementIndex(descriptor);
+            switch (elementIndex) {
                 // -1 means no elements remain in this structure.
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    str = beginStructure.decodeStringElement(descriptor, 0);
-                    index |= 1;
+                    id = structure.decodeStringElement(descriptor, 0);
+                    seenMask |= 1;
                     break;
                 case 1:
                     // The previous value is passed back in, so a repeated key is decoded with the
                     // earlier value as the starting point.
-                    bool = (Boolean) beginStructure.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, bool);
-                    index |= 2;
+                    enable = (Boolean) structure.decodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, enable);
+                    seenMask |= 2;
                     break;
                 case 2:
-                    list = (List) beginStructure.decodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), list);
-                    index |= 4;
+                    activityIds = (List) structure.decodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), activityIds);
+                    seenMask |= 4;
                     break;
                 case 3:
-                    list2 = (List) beginStructure.decodeNullableSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), list2);
-                    index |= 8;
+                    excludeActivityIds = (List) structure.decodeNullableSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), excludeActivityIds);
+                    seenMask |= 8;
                     break;
                 case 4:
-                    versionCode = (IntegerMatcher) beginStructure.decodeNullableSerializableElement(descriptor, 4, IntegerMatcherSerializer.INSTANCE, versionCode);
-                    index |= 16;
+                    versionCode = (IntegerMatcher) structure.decodeNullableSerializableElement(descriptor, 4, IntegerMatcherSerializer.INSTANCE, versionCode);
+                    seenMask |= 16;
                     break;
                 case 5:
-                    versionName = (StringMatcher) beginStructure.decodeNullableSerializableElement(descriptor, 5, StringMatcherSerializer.INSTANCE, versionName);
-                    index |= 32;
+                    versionName = (StringMatcher) structure.decodeNullableSerializableElement(descriptor, 5, StringMatcherSerializer.INSTANCE, versionName);
+                    seenMask |= 32;
                     break;
                 // An unknown index returns null without calling endStructure.
                 default:
-                    Logger.unknownIndex(decodeElementIndex);
+                    Logger.unknownIndex(elementIndex);
                     return null;
             }
         }
-        beginStructure.endStructure(descriptor);
-        return new RawGlobalApp(index, str, bool, list, list2, versionCode, versionName);
+        structure.endStructure(descriptor);
+        return new RawGlobalApp(seenMask, id, enable, activityIds, excludeActivityIds, versionCode, versionName);
     }
 
     @Override
@@ -111,16 +111,16 @@ public final class RawGlobalAppSerializer implements GeneratedModelSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         RawGlobalApp value = (RawGlobalApp) obj;
         SerialDescriptor descriptor = DESCRIPTOR;
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         LazySerializer[] childSerializers = RawGlobalApp.lazySerializers;
         // All six elements are always written, including null ones; nothing is skipped.
-        beginStructure.encodeStringElement(descriptor, 0, value.id);
-        beginStructure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, value.enable);
-        beginStructure.encodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), value.activityIds);
-        beginStructure.encodeNullableSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), value.excludeActivityIds);
-        beginStructure.encodeNullableSerializableElement(descriptor, 4, IntegerMatcherSerializer.INSTANCE, value.versionCode);
-        beginStructure.encodeNullableSerializableElement(descriptor, 5, StringMatcherSerializer.INSTANCE, value.versionName);
-        beginStructure.endStructure(descriptor);
+        structure.encodeStringElement(descriptor, 0, value.id);
+        structure.encodeNullableSerializableElement(descriptor, 1, BooleanSerializer.INSTANCE, value.enable);
+        structure.encodeNullableSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), value.activityIds);
+        structure.encodeNullableSerializableElement(descriptor, 3, (KSerializer) childSerializers[3].getValue(), value.excludeActivityIds);
+        structure.encodeNullableSerializableElement(descriptor, 4, IntegerMatcherSerializer.INSTANCE, value.versionCode);
+        structure.encodeNullableSerializableElement(descriptor, 5, StringMatcherSerializer.INSTANCE, value.versionName);
+        structure.endStructure(descriptor);
     }
 
     @Override

@@ -21,37 +21,37 @@ public final class SubsCategoryConfigSerializer implements GeneratedModelSeriali
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        int i = 0;
-        int i2 = 0;
-        Boolean obj = null;
-        long j = 0;
-        boolean z = true;
-        while (z) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+        int categoryKey = 0;
+        int seenMask = 0;
+        Boolean enable = null;
+        long subsId = 0;
+        boolean running = true;
+        while (running) {
+            int elementIndex = structure.decodeElementIndex(serialDescriptor);
             // -1 means the structure has no more elements.
-            if (decodeElementIndex == -1) {
-                z = false;
-            } else if (decodeElementIndex == 0) {
-                obj = (Boolean) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, obj);
-                // i2 records which elements were read, one bit per index; e.g. reading only subsId
-                // and categoryKey gives 2|4 = 6, and the constructor receives this mask.
-                i2 |= 1;
-            } else if (decodeElementIndex == 1) {
-                j = beginStructure.decodeLongElement(serialDescriptor, 1);
-                i2 |= 2;
+            if (elementIndex == -1) {
+                running = false;
+            } else if (elementIndex == 0) {
+                enable = (Boolean) structure.decodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
+                // seenMask records which elements were read, one bit per index; e.g. reading only
+                // subsId and categoryKey gives 2|4 = 6, and the constructor receives this mask.
+                seenMask |= 1;
+            } else if (elementIndex == 1) {
+                subsId = structure.decodeLongElement(serialDescriptor, 1);
+                seenMask |= 2;
             } else {
                 // Any index other than 0 to 2 is rejected.
-                if (decodeElementIndex != 2) {
-                    Logger.throwUnknownIndex(decodeElementIndex);
+                if (elementIndex != 2) {
+                    Logger.throwUnknownIndex(elementIndex);
                     return null;
                 }
-                i = beginStructure.decodeIntElement(serialDescriptor, 2);
-                i2 |= 4;
+                categoryKey = structure.decodeIntElement(serialDescriptor, 2);
+                seenMask |= 4;
             }
         }
-        beginStructure.endStructure(serialDescriptor);
-        return new SubsCategoryConfig(i2, obj, j, i);
+        structure.endStructure(serialDescriptor);
+        return new SubsCategoryConfig(seenMask, enable, subsId, categoryKey);
     }
 
     @Override
@@ -60,21 +60,21 @@ public final class SubsCategoryConfigSerializer implements GeneratedModelSeriali
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
-        SubsCategoryConfig subsCategoryConfig = (SubsCategoryConfig) obj;
+    public final void serialize(ValueEncoder encoder, Object value) {
+        SubsCategoryConfig subsCategoryConfig = (SubsCategoryConfig) value;
         // getClass() here acts only as a null check on the value.
         subsCategoryConfig.getClass();
-        Boolean bool = subsCategoryConfig.enable;
+        Boolean enable = subsCategoryConfig.enable;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // A null enable is left out unless the encoder asks for defaults, so absence and null
         // round-trip the same way.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || bool != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, bool);
+        if (structure.shouldEncodeElementDefault(serialDescriptor, 0) || enable != null) {
+            structure.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, enable);
         }
-        beginStructure.encodeLongElement(serialDescriptor, 1, subsCategoryConfig.subsId);
-        beginStructure.encodeIntElement(serialDescriptor, 2, subsCategoryConfig.categoryKey);
-        beginStructure.endStructure(serialDescriptor);
+        structure.encodeLongElement(serialDescriptor, 1, subsCategoryConfig.subsId);
+        structure.encodeIntElement(serialDescriptor, 2, subsCategoryConfig.categoryKey);
+        structure.endStructure(serialDescriptor);
     }
 
     @Override
