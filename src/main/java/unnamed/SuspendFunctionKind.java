@@ -7,7 +7,7 @@ public final class SuspendFunctionKind extends FunctionKind {
     public static final SuspendFunctionKind SUSPEND_FUNCTION = new SuspendFunctionKind(Registry.builtInsPackage, "SuspendFunction",
             RegularFunctionKind.FUNCTION.arity - 1);
 
-    public SuspendFunctionKind(QualifiedName packageName, String str, int i) {
-        super(packageName, str, i);
+    public SuspendFunctionKind(QualifiedName packageName, String classNamePrefix, int arity) {
+        super(packageName, classNamePrefix, arity);
     }
 }
