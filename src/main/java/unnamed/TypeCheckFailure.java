@@ -12,12 +12,12 @@ public final class TypeCheckFailure {
     public final String expected;
     public final String actual;
 
-    public TypeCheckFailure(FailureKind kind, Object obj, String str, String str2, String str3) {
+    public TypeCheckFailure(FailureKind kind, Object positionValue, String expression, String expected, String actual) {
         this.kind = kind;
-        this.positionValue = obj;
-        this.expression = str;
-        this.expected = str2;
-        this.actual = str3;
+        this.positionValue = positionValue;
+        this.expression = expression;
+        this.expected = expected;
+        this.actual = actual;
     }
 
     @Override
@@ -42,24 +42,24 @@ public final class TypeCheckFailure {
 
     @Override
     public final int hashCode() {
-        int i = this.kind.hashCode() * 31;
+        int kindHash = this.kind.hashCode() * 31;
         // Must stay consistent with equals. Null expected or actual contributes 0, just as
         // areEqual treats two nulls as equal.
-        int hashCode = ResourceKeys.combineHash((this.positionValue.hashCode() + i) * 31, 31, this.expression);
-        String str2 = this.expected;
-        int i1 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.actual;
-        return i1 + (str3 != null ? str3.hashCode() : 0);
+        int expressionHash = ResourceKeys.combineHash((this.positionValue.hashCode() + kindHash) * 31, 31, this.expression);
+        String expected = this.expected;
+        int expectedHash = (expressionHash + (expected == null ? 0 : expected.hashCode())) * 31;
+        String actual = this.actual;
+        return expectedHash + (actual != null ? actual.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder startBuilder = new StringBuilder("TypeCheckFailure(kind=");
-        startBuilder.append(this.kind);
-        startBuilder.append(", positionValue=");
-        startBuilder.append(this.positionValue);
-        startBuilder.append(", expression=");
-        ResourceKeys.appendParts(startBuilder, this.expression, ", expected=", this.expected, ", actual=");
-        return ResourceKeys.appendAndFinish(startBuilder, this.actual, ")");
+        StringBuilder builder = new StringBuilder("TypeCheckFailure(kind=");
+        builder.append(this.kind);
+        builder.append(", positionValue=");
+        builder.append(this.positionValue);
+        builder.append(", expression=");
+        ResourceKeys.appendParts(builder, this.expression, ", expected=", this.expected, ", actual=");
+        return ResourceKeys.appendAndFinish(builder, this.actual, ")");
     }
 }
