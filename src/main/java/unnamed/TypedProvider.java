@@ -23,8 +23,8 @@ import java.util.zip.ZipFile;
 public final class TypedProvider implements Initializer {
     public final byte type;
 
-    public TypedProvider(byte value) {
-        this.type = value;
+    public TypedProvider(byte type) {
+        this.type = type;
     }
 
     @Override
@@ -194,11 +194,11 @@ public final class TypedProvider implements Initializer {
                     break;
                 }
                 String apkPath = (String) listCursor.next();
-                String str;
+                String starterEntry;
                 try {
                     ZipFile zipFile = new ZipFile(apkPath);
                     try {
-                        str = null;
+                        starterEntry = null;
                         // ABIs are tried in Build.SUPPORTED_ABIS order and the first stored entry
                         // wins, so a preferred 64-bit entry beats a 32-bit one in the same APK.
                         for (Object abiElement : supportedAbis) {
@@ -207,26 +207,26 @@ public final class TypedProvider implements Initializer {
                             ZipEntry entry = zipFile.getEntry(entryPath);
                             // only stored (uncompressed) entries can be mapped by the linker
                             if (entry != null && entry.getMethod() == 0) {
-                                str = entryPath;
+                                starterEntry = entryPath;
                                 break;
                             }
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // The zip is closed without losing the original throwable, which is then
                         // rethrown.
-                        LayoutUtils.closeFinally(zipFile, th);
-                        throw th;
+                        LayoutUtils.closeFinally(zipFile, e);
+                        throw e;
                     }
                     zipFile.close();
-                } catch (IOException | SecurityException th) {
-                    str = null;
+                } catch (IOException | SecurityException e) {
+                    starterEntry = null;
                 }
-                if (str != null) {
+                if (starterEntry != null) {
                     // The ABI is the segment between "lib/" and the next '/':
                     // "lib/arm64-v8a/libprivkitstarter.so" gives "arm64-v8a", and a 64-bit ABI
                     // selects linker64.
-                    boolean is64Bit = supported64BitAbis.contains(StringUtils.substringBefore(StringUtils.substringAfter(str, "lib/", str), '/'));
-                    starter = new LinkerCandidate(apkPath, str, is64Bit);
+                    boolean is64Bit = supported64BitAbis.contains(StringUtils.substringBefore(StringUtils.substringAfter(starterEntry, "lib/", starterEntry), '/'));
+                    starter = new LinkerCandidate(apkPath, starterEntry, is64Bit);
                     // The first APK with a usable entry wins, and the base APK is always checked
                     // before any split.
                     break;
@@ -241,8 +241,8 @@ public final class TypedProvider implements Initializer {
                     String message = "minSdk < 29 requires packaging.jniLibs.useLegacyPackaging = true so libprivkitstarter.so is extracted; no installed starter was found at " + nativeStarter;
                     throw new WrappedException(message, null);
                 }
-                String message2 = ListUtils2.concat("No usable libprivkitstarter.so was found in the app APKs or at ", nativeStarter, "; the APK entry must be uncompressed for direct linker startup");
-                throw new WrappedException(message2, null);
+                String message = ListUtils2.concat("No usable libprivkitstarter.so was found in the app APKs or at ", nativeStarter, "; the APK entry must be uncompressed for direct linker startup");
+                throw new WrappedException(message, null);
             }
             starter = new TextToken(nativeStarter);
         }
@@ -308,8 +308,8 @@ public final class TypedProvider implements Initializer {
         try {
             // A missing file reads as null and leads to a new key, not an error.
             readResult = file.isFile() ? FileIo.readBytes(file) : null;
-        } catch (Throwable th) {
-            readResult = new FailedOutcome(th);
+        } catch (Throwable e) {
+            readResult = new FailedOutcome(e);
         }
         Throwable readError = Outcomes.errorOf(readResult);
         // Read failures are rethrown as PrivilegeException with the file path attached.
@@ -331,8 +331,8 @@ public final class TypedProvider implements Initializer {
                 // non-null result; otherwise they are replaced.
                 boolean isValid = AdbKeyCodec.verify(storedBytes, key) != null;
                 validationResult = isValid;
-            } catch (Throwable th2) {
-                validationResult = new FailedOutcome(th2);
+            } catch (Throwable e) {
+                validationResult = new FailedOutcome(e);
             }
             Throwable validationError = Outcomes.errorOf(validationResult);
             if (validationError != null) {
@@ -349,8 +349,8 @@ public final class TypedProvider implements Initializer {
             Object createResult;
             try {
                 createResult = AdbKeyCodec.generateKeyBytes();
-            } catch (Throwable th3) {
-                createResult = new FailedOutcome(th3);
+            } catch (Throwable e) {
+                createResult = new FailedOutcome(e);
             }
             Throwable createError = Outcomes.errorOf(createResult);
             if (createError != null) {
@@ -361,13 +361,13 @@ public final class TypedProvider implements Initializer {
             try {
                 FileOutput.writeBytes(file, newBytes);
                 writeResult = UnitValue.INSTANCE;
-            } catch (Throwable th4) {
-                writeResult = new FailedOutcome(th4);
+            } catch (Throwable e) {
+                writeResult = new FailedOutcome(e);
             }
             Throwable writeError = Outcomes.errorOf(writeResult);
             if (writeError != null) {
-                String message2 = StringJoin.concat("Failed to write ADB key file: ", file.getAbsolutePath());
-                throw new PrivilegeException(message2, writeError);
+                String message = StringJoin.concat("Failed to write ADB key file: ", file.getAbsolutePath());
+                throw new PrivilegeException(message, writeError);
             }
             clearKey = new AdbKeyStore(newBytes);
         } else {
