@@ -88,11 +88,11 @@ public final class PrivilegeAdbPairingService extends ContextService {
             Logger.unreachable();
             return;
         }
-        String str = this.ownerId;
-        if (str != null) {
+        String owner = this.ownerId;
+        if (owner != null) {
             // The error event goes out only while an owner is attached, but pairing is stopped
             // either way.
-            events.emit(new ErrorEvent(str, ConfigReader.getString(new Resource(pairingMessage.resId, Sets.listOf(new Object[0])), this), pairingFailure));
+            events.emit(new ErrorEvent(owner, ConfigReader.getString(new Resource(pairingMessage.resId, Sets.listOf(new Object[0])), this), pairingFailure));
         }
         stopPairing();
     }
@@ -125,14 +125,14 @@ public final class PrivilegeAdbPairingService extends ContextService {
             // This is the default status text before any code has been submitted.
             resource = new Resource(R.string.priv_ui_pairing_search_text, Sets.listOf(new Object[0]));
         }
-        String d = ConfigReader.getString(resource, this);
-        boolean z = this.awaitingCode;
+        String text = ConfigReader.getString(resource, this);
+        boolean awaitingCode = this.awaitingCode;
         LazyNotificationFactory lazyNotificationFactory = this.notificationFactory;
         // While waiting for a code, the notification also gets an inline reply action. Its
         // RemoteInput key "pairing_code" must match the key read for the REPLY action in
         // onStartCommand.
-        if (z) {
-            Notification.Builder builder = lazyNotificationFactory.newBuilder(lazyNotificationFactory.getString(R.string.priv_ui_pairing_working_title), d);
+        if (awaitingCode) {
+            Notification.Builder builder = lazyNotificationFactory.newBuilder(lazyNotificationFactory.getString(R.string.priv_ui_pairing_working_title), text);
             String stopLabel = lazyNotificationFactory.getString(R.string.priv_ui_pairing_stop_action);
             PrivilegeAdbPairingService service = (PrivilegeAdbPairingService) lazyNotificationFactory.context;
             Intent stopIntent = new Intent(service, PrivilegeAdbPairingService.class)
@@ -158,7 +158,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
             notification.flags |= 0x22;
             return notification;
         }
-        Notification.Builder builder = lazyNotificationFactory.newBuilder(lazyNotificationFactory.getString(R.string.priv_ui_pairing_working_title), d);
+        Notification.Builder builder = lazyNotificationFactory.newBuilder(lazyNotificationFactory.getString(R.string.priv_ui_pairing_working_title), text);
         String stopLabel = lazyNotificationFactory.getString(R.string.priv_ui_pairing_stop_action);
         PrivilegeAdbPairingService service = (PrivilegeAdbPairingService) lazyNotificationFactory.context;
         Intent stopIntent = new Intent(service, PrivilegeAdbPairingService.class)
@@ -182,8 +182,8 @@ public final class PrivilegeAdbPairingService extends ContextService {
         }
         try {
             startForeground(this.notificationSpec.notificationId, notification);
-        } catch (Throwable th) {
-            Log.e("PrivKitPairing", "Unable to start pairing foreground service", th);
+        } catch (Throwable e) {
+            Log.e("PrivKitPairing", "Unable to start pairing foreground service", e);
             fail(PairingFailure.FOREGROUND_SERVICE_FAILED);
         }
     }
@@ -192,18 +192,18 @@ public final class PrivilegeAdbPairingService extends ContextService {
      * The code must be exactly six ASCII digits; ':' is the character right after '9'. For
      * example, "123456" passes, while "12345a" or "1234567" is dropped silently with no event.
      */
-    public final void submitCode(String str, boolean z) {
+    public final void submitCode(String code, boolean fromReply) {
         String owner = this.ownerId;
-        if (owner == null || !checkNotificationsEnabled() || str.length() != 6) {
+        if (owner == null || !checkNotificationsEnabled() || code.length() != 6) {
             return;
         }
-        for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt < '0' || charAt >= ':') {
+        for (int i = 0; i < code.length(); i++) {
+            char digit = code.charAt(i);
+            if (digit < '0' || digit >= ':') {
                 return;
             }
         }
-        if (z) {
+        if (fromReply) {
             SystemClock.elapsedRealtime();
         }
         Resource working = new Resource(R.string.priv_ui_pairing_working_text, Sets.listOf(new Object[0]));
@@ -228,16 +228,16 @@ public final class PrivilegeAdbPairingService extends ContextService {
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent stopPendingIntent = PendingIntent.getForegroundService(service, 3, stopIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             Notification.Action stopAction = new Notification.Action.Builder(null, stopLabel, stopPendingIntent).build();
-            Notification x = builder.addAction(stopAction).build();
+            Notification notification = builder.addAction(stopAction).build();
             // FLAG_ONGOING_EVENT | FLAG_NO_CLEAR
-            x.flags |= 34;
+            notification.flags |= 34;
             // This can fail and stop pairing, which clears ownerId.
-            startForegroundSafely(x);
+            startForegroundSafely(notification);
         }
         // The owner is checked again so that no submit is emitted for a pairing that ended while
         // its notification was being posted.
         if (KotlinIntrinsics.areEqual(this.ownerId, owner)) {
-            events.emit(new SubmitRequest(owner, str));
+            events.emit(new SubmitRequest(owner, code));
         }
     }
 
@@ -245,11 +245,11 @@ public final class PrivilegeAdbPairingService extends ContextService {
      * ownerId is cleared first, so later checks in this service see no pairing in progress.
      */
     public final void stopPairing() {
-        String str = this.ownerId;
+        String owner = this.ownerId;
         this.ownerId = null;
         // The pending timeout is removed so it cannot fire after the pairing has ended.
         this.handler.removeCallbacks(this.timeout);
-        if (KotlinIntrinsics.areEqual(activeOwnerId, str)) {
+        if (KotlinIntrinsics.areEqual(activeOwnerId, owner)) {
             activeOwnerId = null;
             activeStatus = null;
             activeAwaitingCode = true;
@@ -262,7 +262,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
         if (instance == this) {
             instance = null;
         }
-        if (KotlinIntrinsics.areEqual(activeOwnerId, str)) {
+        if (KotlinIntrinsics.areEqual(activeOwnerId, owner)) {
             activeOwnerId = null;
             activeStatus = null;
             activeAwaitingCode = true;
@@ -299,7 +299,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
     public final void onDestroy() {
         // Both notifications are cancelled here, and the owner that was attached is told it is
         // detached.
-        String str = this.ownerId;
+        String owner = this.ownerId;
         this.ownerId = null;
         this.handler.removeCallbacks(this.timeout);
         new NotificationHelper(this).manager.cancel(null, this.notificationSpec.notificationId + 1);
@@ -307,22 +307,22 @@ public final class PrivilegeAdbPairingService extends ContextService {
         if (instance == this) {
             instance = null;
         }
-        if (KotlinIntrinsics.areEqual(activeOwnerId, str)) {
+        if (KotlinIntrinsics.areEqual(activeOwnerId, owner)) {
             activeOwnerId = null;
             activeStatus = null;
             activeAwaitingCode = true;
         }
         // Detached is emitted only if an owner was attached when the service was destroyed.
-        if (str != null) {
-            events.emit(new Detached(str));
+        if (owner != null) {
+            events.emit(new Detached(owner));
         }
         super.onDestroy();
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         Notification notification = null;
-        super.onStartCommand(intent, i, i2);
+        super.onStartCommand(intent, flags, startId);
         // Only START, or any action while a pairing is in progress, is handled. Anything else,
         // such as a tap on a stale notification, ends with stopSelf for that start id.
         if (KotlinIntrinsics.areEqual(intent != null ? intent.getAction() : null, "priv.kit.ui.action.START_ADB_PAIRING_NOTIFICATION") || this.ownerId != null) {
@@ -331,9 +331,9 @@ public final class PrivilegeAdbPairingService extends ContextService {
                 switch (action.hashCode()) {
                     case -1681657846:
                         if (action.equals("priv.kit.ui.action.STOP_ADB_PAIRING_NOTIFICATION")) {
-                            String str = this.ownerId;
-                            if (str != null) {
-                                events.emit(new StopRequest(str));
+                            String owner = this.ownerId;
+                            if (owner != null) {
+                                events.emit(new StopRequest(owner));
                             }
                             stopPairing();
                             break;
@@ -341,40 +341,40 @@ public final class PrivilegeAdbPairingService extends ContextService {
                         break;
                     case -898680300:
                         if (action.equals("priv.kit.ui.action.START_ADB_PAIRING_NOTIFICATION")) {
-                            String stringExtra = intent.getStringExtra("notification_owner_id");
+                            String newOwner = intent.getStringExtra("notification_owner_id");
                             // If the owner id or channel id is missing, the method returns without
                             // going to the foreground or stopping the service.
-                            if (stringExtra == null) {
+                            if (newOwner == null) {
                                 Logger.error("Required value was null.");
                                 return 0;
                             }
-                            String stringExtra2 = intent.getStringExtra("notification_channel_id");
-                            if (stringExtra2 == null) {
+                            String channelId = intent.getStringExtra("notification_channel_id");
+                            if (channelId == null) {
                                 Logger.error("Required value was null.");
                                 return 0;
                             }
                             // A missing notification_id takes the default spec's id, and the code
                             // entry notification then uses the id above it.
-                            AdbPairingNotificationSpec spec = new AdbPairingNotificationSpec(stringExtra2, intent.getIntExtra("notification_id", AdbPairingNotificationSpec.ADB_PAIRING.notificationId));
+                            AdbPairingNotificationSpec spec = new AdbPairingNotificationSpec(channelId, intent.getIntExtra("notification_id", AdbPairingNotificationSpec.ADB_PAIRING.notificationId));
                             LazyNotificationFactory factory = new LazyNotificationFactory(this, spec);
                             // The channel is created before it is checked, so a new channel is not
                             // reported as disabled just because it does not exist yet.
                             factory.ensureChannel();
-                            if (!NotificationChannels.isEnabled(this, stringExtra2)) {
+                            if (!NotificationChannels.isEnabled(this, channelId)) {
                                 PairingFailure pairingFailure = PairingFailure.NOTIFICATION_PERMISSION_REQUIRED;
                                 // If the same owner and spec are refused, the current pairing
                                 // ends. Another requester gets only an error, and the current
                                 // pairing goes on.
-                                if (KotlinIntrinsics.areEqual(this.ownerId, stringExtra) && KotlinIntrinsics.areEqual(this.notificationSpec, spec)) {
+                                if (KotlinIntrinsics.areEqual(this.ownerId, newOwner) && KotlinIntrinsics.areEqual(this.notificationSpec, spec)) {
                                     fail(pairingFailure);
                                     break;
                                 } else {
-                                    events.emit(new ErrorEvent(stringExtra, ConfigReader.getString(new Resource(R.string.priv_ui_notification_permission_required, Sets.listOf(new Object[0])), this), pairingFailure));
-                                    String str2 = this.ownerId;
+                                    events.emit(new ErrorEvent(newOwner, ConfigReader.getString(new Resource(R.string.priv_ui_notification_permission_required, Sets.listOf(new Object[0])), this), pairingFailure));
+                                    String owner = this.ownerId;
                                     // With no pairing in progress, the service has nothing left to
                                     // do and stops.
-                                    if (str2 == null) {
-                                        if (KotlinIntrinsics.areEqual(activeOwnerId, stringExtra)) {
+                                    if (owner == null) {
+                                        if (KotlinIntrinsics.areEqual(activeOwnerId, newOwner)) {
                                             activeOwnerId = null;
                                             activeStatus = null;
                                             activeAwaitingCode = true;
@@ -385,8 +385,8 @@ public final class PrivilegeAdbPairingService extends ContextService {
                                         // If the refused requester had been marked active, the
                                         // active fields point back to the owner that is still
                                         // pairing.
-                                        if (KotlinIntrinsics.areEqual(activeOwnerId, stringExtra)) {
-                                            activeOwnerId = str2;
+                                        if (KotlinIntrinsics.areEqual(activeOwnerId, newOwner)) {
+                                            activeOwnerId = owner;
                                             activeStatus = this.statusText;
                                             activeAwaitingCode = this.awaitingCode;
                                         }
@@ -397,18 +397,18 @@ public final class PrivilegeAdbPairingService extends ContextService {
                                 // A restart cancels any pending timeout before the new owner is
                                 // set up.
                                 this.handler.removeCallbacks(this.timeout);
-                                String str4 = this.ownerId;
+                                String previousOwner = this.ownerId;
                                 AdbPairingNotificationSpec previousSpec = this.notificationSpec;
                                 // Moving to another channel or id drops the notifications posted under the old one.
-                                if (str4 != null && !KotlinIntrinsics.areEqual(previousSpec, spec)) {
+                                if (previousOwner != null && !KotlinIntrinsics.areEqual(previousSpec, spec)) {
                                     new NotificationHelper(this).manager.cancel(null, previousSpec.notificationId + 1);
                                     stopForeground(1);
                                     new NotificationHelper(this).manager.cancel(null, previousSpec.notificationId);
                                 }
                                 // Handing off to a different owner detaches the old one and clears
                                 // any half-entered digits. The same owner keeps its input.
-                                if (str4 != null && !str4.equals(stringExtra)) {
-                                    events.emit(new Detached(str4));
+                                if (previousOwner != null && !previousOwner.equals(newOwner)) {
+                                    events.emit(new Detached(previousOwner));
                                     this.inputState = new PairingInputState();
                                 }
                                 this.notificationSpec = spec;
@@ -417,8 +417,8 @@ public final class PrivilegeAdbPairingService extends ContextService {
                                 // restart carries on from the last known step.
                                 this.statusText = activeStatus;
                                 this.awaitingCode = activeAwaitingCode;
-                                this.ownerId = stringExtra;
-                                activeOwnerId = stringExtra;
+                                this.ownerId = newOwner;
+                                activeOwnerId = newOwner;
                                 instance = this;
                                 this.handler.postDelayed(this.timeout, TimeoutRunnable.DELAY_MILLIS);
                                 // Here the notification is only built. startForeground is called
@@ -431,10 +431,10 @@ public final class PrivilegeAdbPairingService extends ContextService {
                     case 340785827:
                         if (action.equals("priv.kit.ui.action.ADB_PAIRING_INPUT_DOWN")) {
                             if (this.ownerId != null && checkNotificationsEnabled()) {
-                                PairingInputState pairingInputState = this.inputState;
+                                PairingInputState current = this.inputState;
                                 // The digit under the cursor is changed, and the entry
                                 // notification is posted again so it shows the new value.
-                                this.inputState = PairingInputState.copy(pairingInputState, PairingDigits.update(pairingInputState.digits, pairingInputState.cursor, new DigitTransform((byte) 23)), 0, 2);
+                                this.inputState = PairingInputState.copy(current, PairingDigits.update(current.digits, current.cursor, new DigitTransform((byte) 23)), 0, 2);
                                 postInputNotification();
                                 break;
                             }
@@ -443,10 +443,10 @@ public final class PrivilegeAdbPairingService extends ContextService {
                     case 341014024:
                         if (action.equals("priv.kit.ui.action.ADB_PAIRING_INPUT_LEFT")) {
                             if (this.ownerId != null && checkNotificationsEnabled()) {
-                                PairingInputState pairingInputState2 = this.inputState;
+                                PairingInputState current = this.inputState;
                                 // The cursor moves left and wraps over six places; for example, 0
                                 // becomes (0 + 5) % 6 = 5.
-                                this.inputState = PairingInputState.copy(pairingInputState2, null, (pairingInputState2.cursor + 5) % 6, 1);
+                                this.inputState = PairingInputState.copy(current, null, (current.cursor + 5) % 6, 1);
                                 postInputNotification();
                                 break;
                             }
@@ -454,10 +454,10 @@ public final class PrivilegeAdbPairingService extends ContextService {
                         break;
                     case 732681356:
                         if (action.equals("priv.kit.ui.action.REPLY_ADB_PAIRING_NOTIFICATION")) {
-                            Bundle resultsFromIntent = RemoteInput.getResultsFromIntent(intent);
-                            CharSequence charSequence = resultsFromIntent != null ? resultsFromIntent.getCharSequence("pairing_code") : null;
+                            Bundle results = RemoteInput.getResultsFromIntent(intent);
+                            CharSequence reply = results != null ? results.getCharSequence("pairing_code") : null;
                             // A missing reply becomes "", which submitCode rejects by its length.
-                            String code = charSequence == null ? null : StringUtils.trim(charSequence.toString()).toString();
+                            String code = reply == null ? null : StringUtils.trim(reply.toString()).toString();
                             submitCode(code == null ? "" : code, true);
                             break;
                         }
@@ -465,8 +465,8 @@ public final class PrivilegeAdbPairingService extends ContextService {
                     case 1189180636:
                         if (action.equals("priv.kit.ui.action.ADB_PAIRING_INPUT_UP")) {
                             if (this.ownerId != null && checkNotificationsEnabled()) {
-                                PairingInputState pairingInputState3 = this.inputState;
-                                this.inputState = PairingInputState.copy(pairingInputState3, PairingDigits.update(pairingInputState3.digits, pairingInputState3.cursor, new DigitTransform((byte) 24)), 0, 2);
+                                PairingInputState current = this.inputState;
+                                this.inputState = PairingInputState.copy(current, PairingDigits.update(current.digits, current.cursor, new DigitTransform((byte) 24)), 0, 2);
                                 postInputNotification();
                                 break;
                             }
@@ -483,10 +483,10 @@ public final class PrivilegeAdbPairingService extends ContextService {
                     case 1987161115:
                         if (action.equals("priv.kit.ui.action.ADB_PAIRING_INPUT_RIGHT")) {
                             if (this.ownerId != null && checkNotificationsEnabled()) {
-                                PairingInputState pairingInputState4 = this.inputState;
+                                PairingInputState current = this.inputState;
                                 // The cursor moves right and wraps; for example, 5 becomes (5 + 1)
                                 // % 6 = 0.
-                                this.inputState = PairingInputState.copy(pairingInputState4, null, (pairingInputState4.cursor + 1) % 6, 1);
+                                this.inputState = PairingInputState.copy(current, null, (current.cursor + 1) % 6, 1);
                                 postInputNotification();
                                 break;
                             }
@@ -502,7 +502,7 @@ public final class PrivilegeAdbPairingService extends ContextService {
             // START_NOT_STICKY
             return 2;
         }
-        stopSelf(i2);
+        stopSelf(startId);
         return 2;
     }
 }
