@@ -146,14 +146,14 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 Continuation continuation = (Continuation) p2;
                 return ((PackageSuspendCall) this.receiver).call(packageName, continuation);
             case 4:
-                long j = ((Number) p1).longValue();
-                boolean z4 = ((Boolean) p2).booleanValue();
+                long followDeathDelayMillis = ((Number) p1).longValue();
+                boolean activeReconnectOnOwnerDeath = ((Boolean) p2).booleanValue();
                 PrivilegeServerMain server = (PrivilegeServerMain) this.receiver;
                 server.getClass();
                 RuntimeConfig updated = null;
                 // Without a current config the update is kept until one exists
                 synchronized (PrivilegeServerMain.LOCK) {
-                    RuntimeConfigUpdate update = new RuntimeConfigUpdate(j, z4);
+                    RuntimeConfigUpdate update = new RuntimeConfigUpdate(followDeathDelayMillis, activeReconnectOnOwnerDeath);
                     RuntimeConfig current = PrivilegeServerMain.runtimeConfig;
                     if (current == null) {
                         PrivilegeServerMain.pendingConfigUpdate = update;
@@ -161,10 +161,10 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                         // activeReconnectEnabledAt is stamped only when the flag goes from off to
                         // on while an owner binder is held; a flag already on keeps its earlier
                         // time.
-                        if (!current.activeReconnectOnOwnerDeath && z4 && PrivilegeServerMain.ownerBinder != null) {
+                        if (!current.activeReconnectOnOwnerDeath && activeReconnectOnOwnerDeath && PrivilegeServerMain.ownerBinder != null) {
                             PrivilegeServerMain.reconnectState.activeReconnectEnabledAt = SystemClock.elapsedRealtime();
                         }
-                        updated = RuntimeConfig.copy(current, j, z4, 31);
+                        updated = RuntimeConfig.copy(current, followDeathDelayMillis, activeReconnectOnOwnerDeath, 31);
                         PrivilegeServerMain.runtimeConfig = updated;
                     }
                 }
@@ -176,8 +176,8 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                 }
                 return Unit.INSTANCE;
             case 5:
-                long j2 = ((Number) p1).longValue();
-                int i = ((Number) p2).intValue();
+                long passiveReconnectTimeoutMillis = ((Number) p1).longValue();
+                int ownerPid = ((Number) p2).intValue();
                 PrivilegeServerMain server2 = (PrivilegeServerMain) this.receiver;
                 server2.getClass();
                 synchronized (PrivilegeServerMain.LOCK) {
@@ -186,15 +186,15 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                     monitor.getClass();
                     // Both ownerPid and the timeout must be positive; otherwise
                     // Checks.illegalArgument is called and no pendingRestart is stored.
-                    if (i > 0) {
-                        if (j2 > 0L) {
+                    if (ownerPid > 0) {
+                        if (passiveReconnectTimeoutMillis > 0L) {
                             // For example, a clock reading of 1000 gives a deadline of 6000; the
                             // binder read under the lock goes into the record.
                             long now;
                             // Deadline is now + 5000 ms, saturated at Long.MAX_VALUE
-                            monitor.pendingRestart = new OwnerRestart(binder, i,
+                            monitor.pendingRestart = new OwnerRestart(binder, ownerPid,
                                     5000L < Long.MAX_VALUE - (now = ((Number) ServerTime.clock.g()).longValue())
-                                    ? now + 5000L : Long.MAX_VALUE, j2);
+                                    ? now + 5000L : Long.MAX_VALUE, passiveReconnectTimeoutMillis);
                         } else {
                             Checks.illegalArgument("passiveReconnectTimeoutMillis must be positive");
                         }
@@ -203,21 +203,21 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                     }
                 }
                 Log.i("PrivKitServer",
-                        "Owner restart prepared ownerPid=" + i + ", passiveReconnectTimeoutMillis=" + j2);
+                        "Owner restart prepared ownerPid=" + ownerPid + ", passiveReconnectTimeoutMillis=" + passiveReconnectTimeoutMillis);
                 return Unit.INSTANCE;
             case 6:
                 RuntimeConfig config = (RuntimeConfig) p1;
-                String str2 = (String) p2;
+                String token = (String) p2;
                 config.getClass();
-                str2.getClass();
+                token.getClass();
                 HandshakeClient handshake = (HandshakeClient) this.receiver;
                 handshake.getClass();
                 // For example, a prefix "a.b" calls authority "a.b.privilege.handshake"; the token
                 // is sent both as the argument and in the bundle.
-                String str3 = config.authorityPrefix.concat(".privilege.handshake");
+                String authority = config.authorityPrefix.concat(".privilege.handshake");
                 Bundle bundle = new Bundle();
-                bundle.putString("privilege_user_service_token", str2);
-                return ProviderCalls.call(str3, "privilege_user_service_claim", str2, bundle, config.owner, "PrivKitServer");
+                bundle.putString("privilege_user_service_token", token);
+                return ProviderCalls.call(authority, "privilege_user_service_claim", token, bundle, config.owner, "PrivKitServer");
             case 7:
                 Function1 block = (Function1) p1;
                 Continuation continuation2 = (Continuation) p2;

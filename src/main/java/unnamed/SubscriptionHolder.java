@@ -21,11 +21,11 @@ public final class SubscriptionHolder {
     }
 
     public final void replaceSubscription(RawSubscription group) {
-        long j = group.id;
-        long j2 = this.subscriptionId;
+        long newId = group.id;
+        long heldId = this.subscriptionId;
         // The message lists the held id first, then the rejected one.
-        if (j != j2) {
-            throw new RuleException(RuleErrorCode.SubscriptionIdImmutable, CollectionsUtil.format(new String[]{String.valueOf(j2), String.valueOf(j)}));
+        if (newId != heldId) {
+            throw new RuleException(RuleErrorCode.SubscriptionIdImmutable, CollectionsUtil.format(new String[]{String.valueOf(heldId), String.valueOf(newId)}));
         }
         this.subscription = group;
     }
@@ -55,30 +55,30 @@ public final class SubscriptionHolder {
             return;
         }
         name.getClass();
-        List rules2 = this.subscription.apps;
-        Iterator it2 = rules2.iterator();
+        List apps = this.subscription.apps;
+        Iterator appIterator = apps.iterator();
         int i = 0;
         while (true) {
-            if (!it2.hasNext()) {
+            if (!appIterator.hasNext()) {
                 i = -1;
                 break;
             }
-            if (KotlinIntrinsics.areEqual(((RawApp) it2.next()).name, name)) {
+            if (KotlinIntrinsics.areEqual(((RawApp) appIterator.next()).name, name)) {
                 break;
             }
             i++;
         }
         List rules = null;
         if (i >= 0) {
-            Object obj = rules2.get(i);
+            Object obj = apps.get(i);
             ((RawApp) obj).getClass();
             // An equal rule keeps the same list instance, so the identity check below skips the
             // replacement.
             if (rule.equals(obj)) {
-                rules = rules2;
+                rules = apps;
             } else {
                 // Copies so the current list is never mutated.
-                ArrayList replaced = new ArrayList(rules2);
+                ArrayList replaced = new ArrayList(apps);
                 replaced.set(i, rule);
                 rules = replaced;
             }
@@ -92,29 +92,29 @@ public final class SubscriptionHolder {
     }
 
     /**
-     * Returns list2 with each id already used in list or earlier in list2 replaced by the largest
-     * used id plus 1; e.g. used {1, 5} and incoming ids 5, 5 give 6, 7.
+     * Returns incoming with each id already used in existing or earlier in incoming replaced by
+     * the largest used id plus 1; e.g. used {1, 5} and incoming ids 5, 5 give 6, 7.
      */
-    public static ArrayList reassignDuplicateIds(List list, List list2) {
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            linkedHashSet.add(Integer.valueOf(((RawAppGroup) it.next()).key));
+    public static ArrayList reassignDuplicateIds(List existing, List incoming) {
+        LinkedHashSet usedIds = new LinkedHashSet();
+        Iterator existingIterator = existing.iterator();
+        while (existingIterator.hasNext()) {
+            usedIds.add(Integer.valueOf(((RawAppGroup) existingIterator.next()).key));
         }
-        ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(list2, 10));
-        Iterator it2 = list2.iterator();
-        while (it2.hasNext()) {
-            RawAppGroup filterModel = (RawAppGroup) it2.next();
-            if (!linkedHashSet.add(Integer.valueOf(filterModel.key))) {
+        ArrayList result = new ArrayList(CollectionUtils2.collectionSizeOrDefault(incoming, 10));
+        Iterator incomingIterator = incoming.iterator();
+        while (incomingIterator.hasNext()) {
+            RawAppGroup group = (RawAppGroup) incomingIterator.next();
+            if (!usedIds.add(Integer.valueOf(group.key))) {
                 // Find the largest id already in use
-                Iterator it3 = linkedHashSet.iterator();
+                Iterator usedIterator = usedIds.iterator();
                 Comparable maxId;
-                if (!it3.hasNext()) {
+                if (!usedIterator.hasNext()) {
                     maxId = null;
                 } else {
-                    maxId = (Comparable) it3.next();
-                    while (it3.hasNext()) {
-                        Comparable candidate = (Comparable) it3.next();
+                    maxId = (Comparable) usedIterator.next();
+                    while (usedIterator.hasNext()) {
+                        Comparable candidate = (Comparable) usedIterator.next();
                         if (maxId.compareTo(candidate) < 0) {
                             maxId = candidate;
                         }
@@ -125,29 +125,29 @@ public final class SubscriptionHolder {
                     Logger.fail("Required value was null.");
                     return null;
                 }
-                int intValue = ((Number) maxId).intValue() + 1;
-                linkedHashSet.add(Integer.valueOf(intValue));
-                filterModel = filterModel.withKey(intValue);
+                int newId = ((Number) maxId).intValue() + 1;
+                usedIds.add(Integer.valueOf(newId));
+                group = group.withKey(newId);
             }
-            arrayList.add(filterModel);
+            result.add(group);
         }
-        return arrayList;
+        return result;
     }
 
     /**
-     * Throws on the first name in list2 that already appears in list or earlier in list2; returns
-     * normally only when all names are unique.
+     * Throws on the first name in incoming that already appears in existing or earlier in
+     * incoming; returns normally only when all names are unique.
      */
-    public static void checkRuleNamesUnique(List list, List list2) {
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        Iterator it = list.iterator();
-        while (it.hasNext()) {
-            linkedHashSet.add(((NamedRule) it.next()).getName());
+    public static void checkRuleNamesUnique(List existing, List incoming) {
+        LinkedHashSet names = new LinkedHashSet();
+        Iterator existingIterator = existing.iterator();
+        while (existingIterator.hasNext()) {
+            names.add(((NamedRule) existingIterator.next()).getName());
         }
-        Iterator it2 = list2.iterator();
-        while (it2.hasNext()) {
-            NamedRule namedRule = (NamedRule) it2.next();
-            if (!linkedHashSet.add(namedRule.getName())) {
+        Iterator incomingIterator = incoming.iterator();
+        while (incomingIterator.hasNext()) {
+            NamedRule namedRule = (NamedRule) incomingIterator.next();
+            if (!names.add(namedRule.getName())) {
                 throw new RuleException(RuleErrorCode.RuleNameDuplicate, CollectionsUtil.quote(namedRule.getName()));
             }
         }

@@ -37,7 +37,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 store.state.setValue(updated);
                 store.persist(updated);
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             // a failed settings update is ignored
         }
         // The task is launched even if the update failed.
