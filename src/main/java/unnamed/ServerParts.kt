@@ -41,12 +41,12 @@ class OwnerMonitor {
 /** The owner [ownerPid] restarts: the server waits for it until [deadline], then passively for [passiveReconnectTimeoutMillis]. */
 data class OwnerRestart(val binder: IBinder?, val ownerPid: Int, val deadline: Long, val passiveReconnectTimeoutMillis: Long)
 
-/** The server's clock: `g` reads the elapsed realtime. */
+/** The server's clock, read as the elapsed realtime. */
 object ServerTime {
     @JvmField val clock = Clock()
 
     class Clock {
-        fun g(): Any = SystemClock.elapsedRealtime()
+        fun elapsedRealtime(): Any = SystemClock.elapsedRealtime()
     }
 }
 

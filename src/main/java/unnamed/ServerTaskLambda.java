@@ -193,7 +193,7 @@ public final class ServerTaskLambda extends FunctionReferenceImpl implements Fun
                             long now;
                             // Deadline is now + 5000 ms, saturated at Long.MAX_VALUE
                             monitor.pendingRestart = new OwnerRestart(binder, ownerPid,
-                                    5000L < Long.MAX_VALUE - (now = ((Number) ServerTime.clock.g()).longValue())
+                                    5000L < Long.MAX_VALUE - (now = ((Number) ServerTime.clock.elapsedRealtime()).longValue())
                                     ? now + 5000L : Long.MAX_VALUE, passiveReconnectTimeoutMillis);
                         } else {
                             Checks.illegalArgument("passiveReconnectTimeoutMillis must be positive");
