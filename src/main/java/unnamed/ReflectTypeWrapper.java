@@ -7,6 +7,7 @@ import java.lang.reflect.TypeVariable;
 import java.lang.reflect.WildcardType;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class ReflectTypeWrapper extends ReflectTypeBase {
@@ -54,7 +55,7 @@ public final class ReflectTypeWrapper extends ReflectTypeBase {
      */
     public final ArrayList getArguments() {
         Iterable components = ReflectTypes.argumentsOf(javaType);
-        ArrayList result = new ArrayList(CollectionUtils2.sizeOr(components, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(components, 10));
         for (Type obj : (Iterable<Type>) components) {
             obj.getClass();
             ReflectTypeBase wrapper;

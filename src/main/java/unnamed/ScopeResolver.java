@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.EmptySet;
 import kotlin.collections.builders.ListBuilder;
@@ -87,7 +88,7 @@ public final class ScopeResolver extends KindedNode {
 
             // Each lookup map starts with capacity at least 16. When keys repeat, the later config
             // replaces the earlier one.
-            int appCapacity = MathUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(appConfigs, 10));
+            int appCapacity = MathUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(appConfigs, 10));
             LinkedHashMap appConfigMap = new LinkedHashMap<>(appCapacity < 16 ? 16 : appCapacity);
             for (Object element : appConfigs) {
                 SubsAppConfigEntity config = (SubsAppConfigEntity) element;
@@ -101,7 +102,7 @@ public final class ScopeResolver extends KindedNode {
                     globalConfigs.add(element);
                 }
             }
-            int globalCapacity = MathUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(globalConfigs, 10));
+            int globalCapacity = MathUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(globalConfigs, 10));
             LinkedHashMap globalConfigMap = new LinkedHashMap<>(globalCapacity < 16 ? 16 : globalCapacity);
             for (Object element : globalConfigs) {
                 SubsGlobalGroupConfigEntity config = (SubsGlobalGroupConfigEntity) element;
@@ -115,7 +116,7 @@ public final class ScopeResolver extends KindedNode {
                     appGroupConfigs.add(element);
                 }
             }
-            int appGroupCapacity = MathUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(appGroupConfigs, 10));
+            int appGroupCapacity = MathUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(appGroupConfigs, 10));
             LinkedHashMap appGroupConfigMap = new LinkedHashMap<>(appGroupCapacity < 16 ? 16 : appGroupCapacity);
             for (Object element : appGroupConfigs) {
                 SubsAppGroupConfigEntity config = (SubsAppGroupConfigEntity) element;
@@ -123,7 +124,7 @@ public final class ScopeResolver extends KindedNode {
                 appGroupConfigMap.put(new TripleKey(config.subsId, config.appId, config.groupKey), element);
             }
 
-            int categoryCapacity = MathUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(categoryConfigs, 10));
+            int categoryCapacity = MathUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(categoryConfigs, 10));
             LinkedHashMap categoryConfigMap = new LinkedHashMap<>(categoryCapacity < 16 ? 16 : categoryCapacity);
             for (Object element : categoryConfigs) {
                 SubsCategoryConfig config = (SubsCategoryConfig) element;
@@ -175,7 +176,7 @@ public final class ScopeResolver extends KindedNode {
                     AppOverride override = OverrideRegistry.overrides.get(appId);
                     Iterable items = rule.groups;
                     if (override != null) {
-                        ArrayList overridden = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(items, 10));
+                        ArrayList overridden = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         for (Object itemElement : items) {
                             RawAppGroup item = (RawAppGroup) itemElement;
                             Integer maxCount = override.maxCount;
@@ -191,7 +192,7 @@ public final class ScopeResolver extends KindedNode {
                             Long itemDelay = delay == null ? item.actionDelay : delay;
                             Integer itemMaxCount = maxCount == null ? item.actionMaximum : maxCount;
                             Iterable itemRules = item.rules;
-                            ArrayList copiedRules = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(itemRules, 10));
+                            ArrayList copiedRules = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemRules, 10));
                             for (RawRule ruleModel : (Iterable<RawRule>) itemRules) {
                                 // The same -1 clearing applies to each rule's timeout.
                                 Long ruleTimeout = timeout == null ? ruleModel.matchTime : timeout.longValue() == -1L ? null : timeout;
@@ -205,7 +206,7 @@ public final class ScopeResolver extends KindedNode {
 
                     // Collected per rule, so the list only holds items from this rule.
                     ArrayList enabledItems = new ArrayList<>();
-                    ArrayList entries = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(items, 10));
+                    ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                     for (Object itemElement : items) {
                         RawAppGroup item = (RawAppGroup) itemElement;
                         SubsAppGroupConfigEntity config = (SubsAppGroupConfigEntity) appGroupConfigMap.get(new TripleKey(slot.id, appId, item.key));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import li.gkd.app.subscription.RawSubscription;
 import li.gkd.app.subscription.RawSubscription.RawApp;
 import li.gkd.app.subscription.RawSubscription.RawAppGroup;
@@ -101,7 +102,7 @@ public final class SubscriptionHolder {
         while (existingIterator.hasNext()) {
             usedIds.add(Integer.valueOf(((RawAppGroup) existingIterator.next()).key));
         }
-        ArrayList result = new ArrayList(CollectionUtils2.collectionSizeOrDefault(incoming, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(incoming, 10));
         Iterator incomingIterator = incoming.iterator();
         while (incomingIterator.hasNext()) {
             RawAppGroup group = (RawAppGroup) incomingIterator.next();
