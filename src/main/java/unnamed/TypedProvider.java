@@ -89,8 +89,7 @@ public final class TypedProvider implements Initializer {
                 return status;
             case 15:
                 Config config = (Config) Holders.keyLazy.getValue();
-                FlowHolder flowHolder = new FlowHolder(config, null);
-                return flowHolder;
+                return new FlowHolder(config, null);
             case 16:
                 PrivilegeHelper.init();
                 FlowHolder keyFlow = PrivilegeHelper.flow;
@@ -102,8 +101,7 @@ public final class TypedProvider implements Initializer {
                         dataMapper.compute(keyFlow.lazy.getValue() != null, valueProvider.getValue()));
             case 17:
                 List list = CollectionsUtil.listOf(AssetLoader.INSTANCE);
-                ListHolder listHolder = new ListHolder(list);
-                return listHolder;
+                return new ListHolder(list);
             case 18:
                 return new SerializerWrapper(IntSerializer.INSTANCE);
             case 19:
@@ -377,11 +375,9 @@ public final class TypedProvider implements Initializer {
     }
 
     private Object startupCommand() {
-        PrivilegeHelper helper = PrivilegeHelper.INSTANCE;
         String serviceName = (String) PrivilegeHelper.serviceName.getValue();
         // The command is built from the helper's service name.
-        Object argumentString = PrivilegeHelper.buildLaunchArguments(serviceName, null, null, 12);
-        return argumentString;
+        return PrivilegeHelper.buildLaunchArguments(serviceName, null, null, 12);
     }
 
     private Object nativeSeContext() {
